@@ -1,0 +1,74 @@
+package com.example.myapplicatiion;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.b_2;
+import butterknife.b.c_2;
+
+import com.mbit.lyrically.R;
+
+/**
+ * Binds HomeActivity's views. Each clickable view gets a listener that forwards the clicked view
+ * to onViewClicked, whose switch uses its id. llInfo, txtName and llNoInt are bound without
+ * listeners.
+ */
+public class HomeActivity_ViewBinding implements Unbinder {
+  public HomeActivity_ViewBinding(final HomeActivity target, View source) {
+    View view;
+    view = c_2.a(source, R.id.img_lyrical, "field 'imgLyrical' and method 'onViewClicked'");
+    target.imgLyrical = c_2.a(view, R.id.img_lyrical, "field 'imgLyrical'", ImageView.class);
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    view = c_2.a(source, R.id.img_creation, "field 'imgCreation' and method 'onViewClicked'");
+    target.imgCreation = c_2.a(view, R.id.img_creation, "field 'imgCreation'", ImageView.class);
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    view = c_2.a(source, R.id.ll_share, "field 'llShare' and method 'onViewClicked'");
+    target.llShare = c_2.a(view, R.id.ll_share, "field 'llShare'", LinearLayout.class);
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    view = c_2.a(source, R.id.ll_allapp, "field 'llAllapp' and method 'onViewClicked'");
+    target.llAllapp = c_2.a(view, R.id.ll_allapp, "field 'llAllapp'", LinearLayout.class);
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    view = c_2.a(source, R.id.ll_rate, "field 'llRate' and method 'onViewClicked'");
+    target.llRate = c_2.a(view, R.id.ll_rate, "field 'llRate'", LinearLayout.class);
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    target.llInfo = c_2.b(source, R.id.ll_info, "field 'llInfo'", LinearLayout.class);
+    target.txtName = c_2.b(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    view = c_2.a(source, R.id.txt_tryagain, "field 'txtTryagain' and method 'onViewClicked'");
+    target.txtTryagain = c_2.a(view, R.id.txt_tryagain, "field 'txtTryagain'", TextView.class);
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    target.llNoInt = c_2.b(source, R.id.ll_noInt, "field 'llNoInt'", LinearLayout.class);
+  }
+}

@@ -1,0 +1,544 @@
+package com.example.myapplicatiion;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
+
+import butterknife.ButterKnife;
+
+import c.b.e_2;
+import c.b.i_2;
+import c.c.b.b.f0;
+import c.c.b.b.g0;
+import c.c.b.b.h_2;
+import c.c.b.b.j;
+import c.c.b.b.n0.f_2;
+import c.c.b.b.n0.n;
+import c.c.b.b.q0.d_2;
+import c.c.b.b.q0.g_2;
+import c.c.b.b.q0.k;
+import c.c.b.b.q0.m;
+import c.c.b.b.q0.u;
+import c.c.b.b.r0.x;
+import c.c.b.b.w;
+import c.c.b.b.y;
+
+import com.example.myapplicatiion.preferences.PrefKeys;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.ads.AdView;
+import com.mbit.lyrically.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.Enumeration;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+public class Playactivity extends BaseActivity implements y.b_2 {
+
+    String fileName;
+    String  title;
+    boolean shareReady;
+    static String videoUrl;
+    String savedPath;
+    CircularProgressIndicator cvProgressShare, cvProgress;
+    LinearLayout llCreateImg;
+    private TextView titleView;
+    private PlayerView playerView;
+    private f0 player;
+    private f_2 mediaSource;
+
+    private c.c.b.b.p0.c_2 trackSelector;
+    private g_2.a_2 dataSourceFactory;
+    private d_2 mediaDataSourceFactory;
+    private boolean resumePlayWhenReady;
+    private long playbackPosition;
+    private int windowIndex;
+    private boolean playWhenReady;
+    private boolean hasSeekPosition;
+    private ImageView backButton,downloadButton;
+    private URI videoUri = null;
+    private boolean firstLaunch = true;
+    private AdView adView;
+    private File saveFolder;
+    private String videoFileName;
+    private File savedFile;
+
+
+    @Override
+    public void onBackPressed() {
+
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_play);
+        ButterKnife.a(this);
+
+        setupViews(savedInstanceState);
+    }
+
+
+    private void initializePlayer() {
+        playerView = findViewById(R.id.player_view);
+        playerView.requestFocus();
+        c.c.b.b.p0.a_2.a_3 trackSelectionFactory = new c.c.b.b.p0.a_2.a_3(mediaDataSourceFactory);
+        trackSelector = new c.c.b.b.p0.c_2(trackSelectionFactory);
+        player = j.a(this, trackSelector);
+        playerView.setPlayer(player);
+        player.a(2);
+        player.b(resumePlayWhenReady);
+        String.valueOf(videoUri);
+        mediaSource = new c.c.b.b.n0.d_2.b_2(dataSourceFactory).a(Uri.parse(String.valueOf(videoUri)));
+        hasSeekPosition = windowIndex != -1;
+
+        if (hasSeekPosition) {
+            player.a(windowIndex, playbackPosition);
+        }
+        player.a(mediaSource, !hasSeekPosition, false);
+
+
+        player.a(this);
+    }
+
+    private void pausePlayer() {
+        if (player != null) {
+            player.b(false);
+            player.x();
+        }
+    }
+
+    private void releasePlayer() {
+        if (player != null) {
+            resumePlayWhenReady = player.B();
+            player.stop();
+            player.a();
+            player = null;
+            trackSelector = null;
+        }
+    }
+
+    private void setupViews(final Bundle savedInstanceState) {
+        loadAd();
+        if (firstLaunch) {
+            if (loadingDialog != null) {
+                if (!loadingDialog.isShowing()) {
+                    loadingDialog.show();
+                }
+            }
+            firstLaunch = false;
+        }
+
+        downloadButton = (ImageView) findViewById(R.id.img_download);
+        downloadButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (!shareSavedVideo()) {
+                    if (isNetworkAvailable()) {
+                        downloadVideo();
+                    } else {
+                        Toast.makeText(Playactivity.this, "Please start internet", Toast.LENGTH_SHORT).show();
+
+                    }
+                }
+            }
+        });
+
+        videoUrl = getIntent().getStringExtra("video");
+        title = getIntent().getStringExtra("name");
+        savedPath = getIntent().getStringExtra("path");
+
+        try {
+            videoUri = new URI(videoUrl.replaceAll(" ", "%20"));
+        } catch (URISyntaxException e) {
+            e.printStackTrace();
+        }
+
+        titleView = (TextView) findViewById(R.id.txt_title);
+        backButton = (ImageView) findViewById(R.id.iv_back);
+        titleView.setText(title);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        if (savedInstanceState == null) {
+            this.playWhenReady = true;
+            this.windowIndex = 0;
+            this.playbackPosition = 0L;
+        } else {
+            this.playWhenReady = savedInstanceState.getBoolean("play_when_ready");
+            this.windowIndex = savedInstanceState.getInt("window");
+            this.playbackPosition = savedInstanceState.getLong("position");
+        }
+
+
+        this.resumePlayWhenReady = true;
+        this.mediaDataSourceFactory = new k();
+        this.dataSourceFactory = new m(this, x.a(this, "mediaPlayerSample"), (u) mediaDataSourceFactory);
+        ImageView backButton = findViewById(R.id.exo_controller);
+
+
+    }
+
+    private void setDownloadEnabled(boolean b) {
+        downloadButton.setEnabled(b);
+    }
+
+    @Override
+    public void a(h_2 error) {
+        loadingDialog.hide();
+    }
+
+    @Override
+    public void a(n trackGroups, c.c.b.b.p0.g_2 trackSelections) {
+
+    }
+
+
+    @Override
+    public void a(g0 timeline, Object manifest, int reason) {
+
+
+    }
+
+    @Override
+    public void a(boolean isLoading) {
+
+    }
+
+    @Override
+    public void a(boolean playWhenReady, int playbackState) {
+        switch (playbackState) {
+            case 3:
+                loadingDialog.hide();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void b(int repeatMode) {
+
+    }
+
+    @Override
+    public void b() {
+
+    }
+
+    @Override
+    public void b(boolean shuffleModeEnabled) {
+
+    }
+
+    @Override
+    public void a(w playbackParameters) {
+
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        outState.putBoolean("play_when_ready", playWhenReady);
+        outState.putInt("window", windowIndex);
+        outState.putLong("position", playbackPosition);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void c(int state) {
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        releasePlayer();
+    }
+
+    public void onViewClicked() {
+        pausePlayer();
+        if (savedPath != null) {
+            llCreateImg.setVisibility(View.INVISIBLE);
+            cvProgress.setVisibility(View.VISIBLE);
+            downloadAndExtract(savedPath, cvProgress);
+        } else {
+            Toast.makeText(this, "Please try again..!!!", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    // Downloads the archive, unpacks it into the app folder and opens the gallery.
+    public void downloadAndExtract(String url,final CircularProgressIndicator progress) {
+        File folder = new File(Environment.getExternalStorageDirectory() + "/" + PrefKeys.logDirectory);
+        if (!folder.exists()) {
+            folder.mkdir();
+        }
+        c.b.q.a_2 downloadId = c.b.g_2.a(url, String.valueOf(folder), "source.dat")
+                .a();
+
+        downloadId.a(new c.b.f_2() {
+            @Override
+            public void a() {
+
+
+            }
+        });
+        downloadId.a(new c.b.d_2() {
+            @Override
+            public void onPause() {
+
+            }
+        });
+
+
+        downloadId.a(new c.b.b_2() {
+
+
+        });
+
+        downloadId.a(new e_2() {
+            @Override
+            public void a(i_2 progress1) {
+                long percent = (progress1.c * 100) / progress1.d;
+                progress.a((int) percent, 100);
+            }
+        });
+
+
+        downloadId.a(new c.b.c_2() {
+            @Override
+            public void a() {
+                File folder = new File(Environment.getExternalStorageDirectory() + "/" + PrefKeys.logDirectory + "/");
+
+                File fileTest = new File(folder, "source.dat");
+                File fileZip = new File(folder, "source.zip");
+                fileTest.renameTo(fileZip);
+                try {
+                    checkEntriesInside(fileZip, folder);
+                    f.a.a.a_2 zipFile = new f.a.a.a_2(fileZip.getPath());
+                    zipFile.a(folder.getPath());
+                    if (!isFinishing()) {
+                        llCreateImg.setVisibility(View.VISIBLE);
+                        cvProgress.setVisibility(View.GONE);
+                        startActivity(new Intent(Playactivity.this, GalleryActivity.class));
+                        finish();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void a(c.b.a_2 error) {
+                Toast.makeText(Playactivity.this, "Download fails" + error, Toast.LENGTH_SHORT).show();
+            }
+        });
+
+    }
+
+
+    private static void checkEntriesInside(File zip, File dir) throws IOException {
+        String base = dir.getCanonicalPath();
+        String prefix = base.endsWith(File.separator) ? base : base + File.separator;
+        ZipFile zf = new ZipFile(zip);
+        try {
+            Enumeration<? extends ZipEntry> entries = zf.entries();
+            while (entries.hasMoreElements()) {
+                ZipEntry entry = entries.nextElement();
+                String target = new File(dir, entry.getName()).getCanonicalPath();
+                if (!target.equals(base) && !target.startsWith(prefix)) {
+                    throw new IOException("Entry outside target folder: " + entry.getName());
+                }
+            }
+        } finally {
+            zf.close();
+        }
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        initializePlayer();
+        if (adView != null) {
+            adView.c();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (adView != null) {
+            adView.b();
+        }
+        releasePlayer();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (adView != null) {
+            adView.a();
+        }
+        releasePlayer();
+    }
+
+    @Override
+    public void finish() {
+
+        super.finish();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 100 && resultCode != Activity.RESULT_OK) {
+            loadingDialog.hide();
+            finish();
+        }
+    }
+
+
+    private void loadAd() {
+        adView = findViewById(R.id.adView);
+        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2()
+                .a();
+        adView.a(adRequest);
+    }
+
+    // Downloads the video into the saved folder and shares it when done.
+    public void downloadVideo() {
+        c.b.q.a_2 downloadId = c.b.g_2.a(videoUri.toString(), String.valueOf(saveFolder), fileName+".mp4")
+                .a();
+
+        downloadId.a(new c.b.f_2() {
+            @Override
+            public void a() {
+                setDownloadEnabled(false);
+                shareReady = false;
+                downloadButton.setVisibility(View.GONE);
+                cvProgressShare.setVisibility(View.VISIBLE);
+
+            }
+        });
+        downloadId.a(new c.b.d_2() {
+            @Override
+            public void onPause() {
+                shareReady = true;
+            }
+        });
+
+
+        downloadId.a(new c.b.b_2() {
+        });
+
+        downloadId.a(new e_2() {
+            @Override
+            public void a(i_2 progress) {
+                shareReady = false;
+                long percent = (progress.c * 100) / progress.d;
+                cvProgressShare.a((int) percent, 100);
+            }
+        });
+
+
+        downloadId.a(new c.b.c_2() {
+            @Override
+            public void a() {
+                shareReady = true;
+                cvProgressShare.setVisibility(View.GONE);
+                downloadButton.setVisibility(View.VISIBLE);
+                setDownloadEnabled(true);
+                if (!isFinishing()) {
+                    try {
+                        Uri imageUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? FileProvider.a(Playactivity.this,
+                                getPackageName() + ".provider", new File(savedFile
+                                        .getAbsolutePath())) : Uri
+                                .parse(savedFile.getAbsolutePath());
+
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                        shareIntent.setType("image/*");
+                        shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, imageUri);
+                        startActivityForResult(Intent.createChooser(shareIntent, "Share Status using"), 100);
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+
+                    }
+                }
+
+            }
+
+            @Override
+            public void a(c.b.a_2 error) {
+                shareReady = true;
+                setDownloadEnabled(true);
+                cvProgressShare.setVisibility(View.GONE);
+                downloadButton.setVisibility(View.VISIBLE);
+            }
+        });
+
+
+    }
+
+    // Shares the already saved copy if there is one; returns false when it still has to be downloaded.
+    private boolean shareSavedVideo() {
+            saveFolder = new File(Environment.getExternalStorageDirectory() + "/"
+                + getResources().getString(com.mbit.lyrically.R.string.folder_saved_name)
+                + "/");
+
+        if (!saveFolder.exists()) {
+            saveFolder.mkdir();
+        }
+        videoFileName = videoUri.toString().substring(videoUri.toString().lastIndexOf('/') + 1);
+        videoFileName = videoFileName.replace("%20", "_");
+        fileName = title.replace(" ", "_");
+        savedFile = new File(saveFolder + "/" + fileName + ".mp4");
+
+        if (savedFile.exists()) {
+            if (!isFinishing()) {
+                try {
+                    Uri imageUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? FileProvider.a(this,
+                            getPackageName() + ".provider", new File(savedFile
+                                    .getAbsolutePath())) : Uri
+                            .parse(savedFile.getAbsolutePath());
+
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("image/*");
+                    shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, imageUri);
+                    startActivityForResult(Intent.createChooser(shareIntent, "Share Status using"), 100);
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+
+                }
+            }
+            return true;
+
+        } else {
+            return false;
+        }
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package com.example.myapplicatiion.network;
+
+import com.example.myapplicatiion.preferences.PrefKeys;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class RetrofitClient {
+
+    private static Retrofit retrofit;
+
+    /**
+     * Built lazily once and then reused. Later changes to PrefKeys.outputKey do not affect it.
+     */
+    public static Retrofit getRetrofit() {
+        if (retrofit == null) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(PrefKeys.outputKey)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+        return retrofit;
+    }
+}
