@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.example.myapplicatiion.preferences.PrefKeys;
 import com.example.myapplicatiion.encoder.EncoderListener;
 import com.example.myapplicatiion.encoder.appImageServicemusic;
-import com.example.myapplicatiion.ss.util.TempFiles;
+import com.example.myapplicatiion.encoder.util.TempFiles;
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
 import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
@@ -29,7 +30,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.mbit.lyrically.R;
 
-import media.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.IOException;
@@ -69,12 +70,13 @@ public class GarageActivity extends BaseActivity implements EncoderListener {
         MyApp.adsLoaded = false;
         txtTitProcess.setText("Process Running...(1/2)");
         txtProName.setText("Photo Effect Applying");
-        ImageLoader.with(this).load(getResources().getDrawable((R.drawable.ic_second))).into(imgRender);
+        Glide.with(this).load(getResources().getDrawable((R.drawable.ic_second))).into(imgRender);
         txtProgress.setText("0%");
         proNum.setProgress(0);
         // Puts the overlay image in the top right corner of the base image
         String[] cmd = {
                 TempFiles.getFfmpegPath(this),
+                "-y",
                 "-i",
                 TempFiles.baseFile.getAbsolutePath(),
                 "-i",
@@ -102,8 +104,8 @@ public class GarageActivity extends BaseActivity implements EncoderListener {
         try {
             ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
                 @Override
-                public void b() {
-                    super.b();
+                public void onSuccess() {
+                    super.onSuccess();
                 }
 
                 @Override
@@ -288,13 +290,13 @@ public class GarageActivity extends BaseActivity implements EncoderListener {
     @Override
     protected void onResume() {
         super.onResume();
-        app.onActivityResumed(this);
+        app.setThemeConfig(this);
         //resume adview
         if (adView != null) {
             adView.resume();
         }
         if (openCreationOnResume) {
-            startActivity(new Intent(this, Creationactivity.class).setFlags(67141632));
+            startActivity(new Intent(this, SavedStatusActivity.class).setFlags(67141632));
         }
     }
 
@@ -313,7 +315,7 @@ public class GarageActivity extends BaseActivity implements EncoderListener {
             txtTitProcess.setText("Process Running...(2/2)");
             txtProName.setText("Video Effect Applying");
             if (!isFinishing()) {
-                ImageLoader.with(this).load(getResources().getDrawable((R.drawable.ic_third))).into(imgRender);
+                Glide.with(this).load(getResources().getDrawable((R.drawable.ic_third))).into(imgRender);
             }
             txtProgress.setText("0%");
             proNum.setProgress(0);
@@ -327,12 +329,12 @@ public class GarageActivity extends BaseActivity implements EncoderListener {
     public void onComplete(String videoPath) {
         // A second clip, read from the log directory on external storage, is laid over the
         // rendered video.
-        String bv = "/storage/emulated/0/" + PrefKeys.logDirectory + "/" + "source.mp4";
+        String bv = Environment.getExternalStorageDirectory() + "/" + PrefKeys.logDirectory + "/" + "source.mp4";
         String cata = getResources().getString(R.string.folder_name_two);
         // The current time in milliseconds keeps each output name distinct across runs.
         String proc = PrefKeys.pathKey + "_" + System.currentTimeMillis() + ".mp4";
-        outputPath = "/storage/emulated/0" + "/" + cata + "/" + proc;
-        File folder = new File("/storage/emulated/0/" + cata);
+        outputPath = Environment.getExternalStorageDirectory() + "/" + cata + "/" + proc;
+        File folder = new File(Environment.getExternalStorageDirectory() + "/" + cata);
         // mkdir creates only the last folder level, so the storage root must already exist.
         if (!folder.exists()) {
             folder.mkdir();

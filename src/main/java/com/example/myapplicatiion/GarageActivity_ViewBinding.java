@@ -25,4 +25,7 @@ public class GarageActivity_ViewBinding implements Unbinder {
         target.proNum = Utils.findRequiredViewAsType(source, R.id.pro_num, "field 'proNum'", NumberProgressBar.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

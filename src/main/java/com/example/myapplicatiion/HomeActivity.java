@@ -25,8 +25,11 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.myapplicatiion.encoder.files.TempFiles;
+import com.bumptech.glide.Glide;
+import com.example.myapplicatiion.encoder.util.TempFiles;
 import com.example.myapplicatiion.preferences.PrefKeys;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.database.d_2;
 import com.google.firebase.database.g_2;
@@ -100,7 +103,7 @@ public class HomeActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mAdView != null) {
-            mAdView.a();
+            mAdView.destroy();
         }
     }
 
@@ -113,32 +116,32 @@ public class HomeActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.img_lyrical://when click on lyrical button
                 imgLyrical.startAnimation(animScal);
-                // In this branch Otheractivity is started only from the listener's a() callback,
+                // In this branch Otheractivity is started only from the listener's onAdClosed() callback,
                 // not here, so intent is left null.
-                if (interstitialAd.b()) {
-                    interstitialAd.c();
-                    interstitialAd.a(new com.google.android.gms.ads.b_2() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
                             Intent intent = new Intent(HomeActivity.this, Otheractivity.class);
                             startActivity(intent);
-                            interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
                         }
 
                         @Override
-                        public void a(int errorCode) {
+                        public void onAdFailedToLoad(int errorCode) {
                         }
 
                         @Override
-                        public void c() {
+                        public void onAdLeftApplication() {
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdOpened() {
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdLoaded() {
                         }
                     });
                 } else {
@@ -148,36 +151,36 @@ public class HomeActivity extends BaseActivity {
             case R.id.img_creation://when click on creation button
                 imgCreation.startAnimation(animScal);
 
-                // As above, Creationactivity is started only from the listener's a() callback in
+                // As above, SavedStatusActivity is started only from the listener's onAdClosed() callback in
                 // this branch.
-                if (interstitialAd.b()) {
-                    interstitialAd.c();
-                    interstitialAd.a(new com.google.android.gms.ads.b_2() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
-                            Intent intent = new Intent(HomeActivity.this, Creationactivity.class);
+                        public void onAdClosed() {
+                            Intent intent = new Intent(HomeActivity.this, SavedStatusActivity.class);
                             startActivity(intent);
-                            interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
                         }
 
                         @Override
-                        public void a(int errorCode) {
+                        public void onAdFailedToLoad(int errorCode) {
                         }
 
                         @Override
-                        public void c() {
+                        public void onAdLeftApplication() {
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdOpened() {
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdLoaded() {
                         }
                     });
                 } else {
-                    intent = new Intent(HomeActivity.this, Creationactivity.class);
+                    intent = new Intent(HomeActivity.this, SavedStatusActivity.class);
                 }
                 break;
             case R.id.ll_share://when clik on share button
@@ -217,7 +220,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void onPause() {
         if (mAdView != null) {
-            mAdView.b();
+            mAdView.pause();
         }
         super.onPause();
     }
@@ -260,7 +263,7 @@ public class HomeActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (mAdView != null) {
-            mAdView.c();
+            mAdView.resume();
         }
     }
 
@@ -507,7 +510,7 @@ public class HomeActivity extends BaseActivity {
         // No separator is added between folderKey and thumb_url: folderKey "A/" with thumb_url
         // "s1" gives "A/s1/banner.jpg".
         String url = PrefKeys.folderKey + thumb_url + "/banner.jpg";
-        c.a.a.c_2.a(this).a(url).a(img_thumb);
+        Glide.with(this).load(url).into(img_thumb);
         txt_name.setText(name);
         ll_play.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -560,13 +563,13 @@ public class HomeActivity extends BaseActivity {
 
     private void setupAds() {
         mAdView = (AdView) findViewById(R.id.adView);
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
     }
 
     // if internet is not available then it displays no internet, otherwise it shows the info layout and loads the config
     private void refreshContent() {
-        if (hasNetwork()) {
+        if (isNetworkAvailable()) {
             progressDialog.show();
             llInfo.setVisibility(View.VISIBLE);
             llNoInt.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.example.myapplicatiion.preferences.PrefKeys;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.mbit.lyrically.R;
 
 /**
@@ -48,8 +48,8 @@ public class InfoActivity extends BaseActivity{
 
     private void setupAds() {
         mAdView = (AdView) findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class InfoActivity extends BaseActivity{
     protected void onDestroy() {
         super.onDestroy();
         if (mAdView != null) {
-            mAdView.a();
+            mAdView.destroy();
         }
         if (handler!=null){
             handler.removeCallbacks(r);
@@ -77,7 +77,7 @@ public class InfoActivity extends BaseActivity{
     @Override
     protected void onPause() {
         if (mAdView != null) {
-            mAdView.b();
+            mAdView.pause();
         }
         super.onPause();
     }
@@ -86,7 +86,7 @@ public class InfoActivity extends BaseActivity{
     protected void onResume() {
         super.onResume();
         if (mAdView != null) {
-            mAdView.c();
+            mAdView.resume();
         }
     }
 
@@ -101,7 +101,7 @@ public class InfoActivity extends BaseActivity{
 
     private void iniitialize() {
         // openHome() finishes this activity, but the method still goes on to set handler and scal.
-        if (prefs.getBoolean(PrefKeys.privacyAcceptKey)) {
+        if (prefs.loadBoolean(PrefKeys.privacyAcceptKey)) {
             openHome();
         }
         handler = new Handler();
@@ -125,7 +125,7 @@ public class InfoActivity extends BaseActivity{
                         if (cbPrivacy.isChecked()) {
                             // Acceptance is saved before opening home, so the next launch skips
                             // this screen.
-                            prefs.putBoolean(PrefKeys.privacyAcceptKey,true);
+                            prefs.saveBoolean(PrefKeys.privacyAcceptKey,true);
                             openHome();
                         } else {
                             Toast.makeText(InfoActivity.this, "Please accept privacy policy", Toast.LENGTH_SHORT).show();

@@ -13,7 +13,7 @@ import com.example.myapplicatiion.ss.sdk.SdkInitializer;
 import com.example.myapplicatiion.ss.sdk.exceptions.InitException;
 import com.facebook.ads.AudienceNetworkAds;
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
-import com.github.hiteshsondhi88.libffmpeg.l;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -123,7 +123,7 @@ public class MyApp extends Application {
         // On a device the library does not support, loadBinary throws FFmpegNotSupportedException.
         // The exception is only printed, and startup carries on.
         try {
-            ffmpeg.loadBinary(new l() {
+            ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
                 public void a() {
                 }
 

@@ -155,7 +155,7 @@ public class Otheractivity extends BaseActivity implements View.OnClickListener 
         popular = sheetLayout.findViewById(R.id.img_one);
         latest = sheetLayout.findViewById(R.id.img_two);
         rank = sheetLayout.findViewById(R.id.img_third);
-        switch (prefs.getString(PrefKeys.videoTypeKey)) {
+        switch (prefs.loadString(PrefKeys.videoTypeKey)) {
             case "popular":
                 hideSortIcons(popular, latest, rank);
                 popular.setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ public class Otheractivity extends BaseActivity implements View.OnClickListener 
                 hideSortIcons(popular, latest, rank);
                 popular.setVisibility(View.VISIBLE);
                 sheet.dismiss();
-                prefs.putString(PrefKeys.videoTypeKey, "popular");
+                prefs.saveString(PrefKeys.videoTypeKey, "popular");
                 refreshContent();
             }
         });
@@ -186,7 +186,7 @@ public class Otheractivity extends BaseActivity implements View.OnClickListener 
                 hideSortIcons(popular, latest, rank);
                 latest.setVisibility(View.VISIBLE);
                 sheet.dismiss();
-                prefs.putString(PrefKeys.videoTypeKey, "latest");
+                prefs.saveString(PrefKeys.videoTypeKey, "latest");
                 refreshContent();
 
             }
@@ -197,7 +197,7 @@ public class Otheractivity extends BaseActivity implements View.OnClickListener 
                 hideSortIcons(popular, latest, rank);
                 rank.setVisibility(View.VISIBLE);
                 sheet.dismiss();
-                prefs.putString(PrefKeys.videoTypeKey, "random");
+                prefs.saveString(PrefKeys.videoTypeKey, "random");
                 refreshContent();
             }
         });
@@ -239,7 +239,7 @@ public class Otheractivity extends BaseActivity implements View.OnClickListener 
                     rvCate.scheduleLayoutAnimation();
                     // Reset before loadVideos, which turns currentPage into the request offset.
                     currentPage = 0;
-                    rvVideo.h(0);
+                    rvVideo.scrollToPosition(0);
                     loadVideos(categoryResponse.categories.get(0)
                             .itemId);
                 }
@@ -307,7 +307,7 @@ public class Otheractivity extends BaseActivity implements View.OnClickListener 
             categoryAdapter = new CategoryAdapter(categories, this, category -> {
                 progressDialog.show();
                 currentPage = 0;
-                rvVideo.h(0);
+                rvVideo.scrollToPosition(0);
                 loadVideos(category);
             }, prefs);
             rvCate.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -445,7 +445,7 @@ public class Otheractivity extends BaseActivity implements View.OnClickListener 
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
-                            Intent intent1 = new Intent(Otheractivity.this, Creationactivity.class);
+                            Intent intent1 = new Intent(Otheractivity.this, SavedStatusActivity.class);
                             startActivity(intent1);
                             interstitialAd.loadAd(new AdRequest.Builder().build());
                         }
@@ -456,22 +456,22 @@ public class Otheractivity extends BaseActivity implements View.OnClickListener 
                         }
 
                         @Override
-                        public void c() {
+                        public void onAdLeftApplication() {
 
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdOpened() {
 
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdLoaded() {
 
                         }
                     });
                 } else {
-                    intent = new Intent(this, Creationactivity.class);
+                    intent = new Intent(this, SavedStatusActivity.class);
                     startActivity(intent);
                 }
                 break;
@@ -590,7 +590,7 @@ public class Otheractivity extends BaseActivity implements View.OnClickListener 
      */
     public void loadVideos(String category) {
         currentCategory = category;
-        videoCall = videoApi.getVideoList(PrefKeys.sizeKey, String.valueOf(currentPage * pageSize), "10", "", category, prefs.getString(PrefKeys.videoTypeKey));
+        videoCall = videoApi.getVideoList(PrefKeys.sizeKey, String.valueOf(currentPage * pageSize), "10", "", category, prefs.loadString(PrefKeys.videoTypeKey));
         videoCall.enqueue(new Callback<VideoListResponse>() {
             @Override
             public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
@@ -659,17 +659,17 @@ public class Otheractivity extends BaseActivity implements View.OnClickListener 
                         }
 
                         @Override
-                        public void c() {
+                        public void onAdLeftApplication() {
 
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdOpened() {
 
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdLoaded() {
 
                         }
                     });

@@ -18,8 +18,14 @@ import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
 import butterknife.ButterKnife;
 
-import c.b.e_2;
-import c.b.i_2;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.Progress;
+import com.downloader.request.DownloadRequest;
 import c.c.b.b.f0;
 import c.c.b.b.g0;
 import c.c.b.b.h_2;
@@ -89,7 +95,7 @@ public class Playactivity extends BaseActivity implements y.b_2 {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setupViews(savedInstanceState);
     }
@@ -293,17 +299,17 @@ public class Playactivity extends BaseActivity implements y.b_2 {
         if (!folder.exists()) {
             folder.mkdir();
         }
-        c.b.q.a_2 downloadId = c.b.g_2.a(url, String.valueOf(folder), "source.dat")
-                .a();
+        DownloadRequest downloadId = PRDownloader.download(url, String.valueOf(folder), "source.dat")
+                .build();
 
-        downloadId.a(new c.b.f_2() {
+        downloadId.setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
-            public void a() {
+            public void onStartOrResume() {
 
 
             }
         });
-        downloadId.a(new c.b.d_2() {
+        downloadId.setOnPauseListener(new OnPauseListener() {
             @Override
             public void onPause() {
 
@@ -311,23 +317,26 @@ public class Playactivity extends BaseActivity implements y.b_2 {
         });
 
 
-        downloadId.a(new c.b.b_2() {
+        downloadId.setOnCancelListener(new OnCancelListener() {
+            @Override
+            public void onCancel() {
+            }
 
 
         });
 
-        downloadId.a(new e_2() {
+        downloadId.setOnProgressListener(new OnProgressListener() {
             @Override
-            public void a(i_2 progress1) {
-                long percent = (progress1.c * 100) / progress1.d;
-                progress.a((int) percent, 100);
+            public void onProgress(Progress progress1) {
+                long percent = (progress1.currentBytes * 100) / progress1.totalBytes;
+                progress.setProgress((int) percent, 100);
             }
         });
 
 
-        downloadId.a(new c.b.c_2() {
+        downloadId.start(new OnDownloadListener() {
             @Override
-            public void a() {
+            public void onDownloadComplete() {
                 File folder = new File(Environment.getExternalStorageDirectory() + "/" + PrefKeys.logDirectory + "/");
 
                 File fileTest = new File(folder, "source.dat");
@@ -335,8 +344,8 @@ public class Playactivity extends BaseActivity implements y.b_2 {
                 fileTest.renameTo(fileZip);
                 try {
                     checkEntriesInside(fileZip, folder);
-                    f.a.a.a_2 zipFile = new f.a.a.a_2(fileZip.getPath());
-                    zipFile.a(folder.getPath());
+                    net.lingala.zip4j.ZipFile zipFile = new net.lingala.zip4j.ZipFile(fileZip.getPath());
+                    zipFile.extractAll(folder.getPath());
                     if (!isFinishing()) {
                         llCreateImg.setVisibility(View.VISIBLE);
                         cvProgress.setVisibility(View.GONE);
@@ -350,7 +359,7 @@ public class Playactivity extends BaseActivity implements y.b_2 {
             }
 
             @Override
-            public void a(c.b.a_2 error) {
+            public void onError(com.downloader.Error error) {
                 Toast.makeText(Playactivity.this, "Download fails" + error, Toast.LENGTH_SHORT).show();
             }
         });
@@ -382,7 +391,7 @@ public class Playactivity extends BaseActivity implements y.b_2 {
         super.onResume();
         initializePlayer();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 
@@ -390,7 +399,7 @@ public class Playactivity extends BaseActivity implements y.b_2 {
     public void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         releasePlayer();
     }
@@ -399,7 +408,7 @@ public class Playactivity extends BaseActivity implements y.b_2 {
     public void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         releasePlayer();
     }
@@ -421,19 +430,19 @@ public class Playactivity extends BaseActivity implements y.b_2 {
 
     private void loadAd() {
         adView = findViewById(R.id.adView);
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2()
-                .a();
-        adView.a(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                .build();
+        adView.loadAd(adRequest);
     }
 
     // Downloads the video into the saved folder and shares it when done.
     public void downloadVideo() {
-        c.b.q.a_2 downloadId = c.b.g_2.a(videoUri.toString(), String.valueOf(saveFolder), fileName+".mp4")
-                .a();
+        DownloadRequest downloadId = PRDownloader.download(videoUri.toString(), String.valueOf(saveFolder), fileName+".mp4")
+                .build();
 
-        downloadId.a(new c.b.f_2() {
+        downloadId.setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
-            public void a() {
+            public void onStartOrResume() {
                 setDownloadEnabled(false);
                 shareReady = false;
                 downloadButton.setVisibility(View.GONE);
@@ -441,7 +450,7 @@ public class Playactivity extends BaseActivity implements y.b_2 {
 
             }
         });
-        downloadId.a(new c.b.d_2() {
+        downloadId.setOnPauseListener(new OnPauseListener() {
             @Override
             public void onPause() {
                 shareReady = true;
@@ -449,29 +458,32 @@ public class Playactivity extends BaseActivity implements y.b_2 {
         });
 
 
-        downloadId.a(new c.b.b_2() {
+        downloadId.setOnCancelListener(new OnCancelListener() {
+            @Override
+            public void onCancel() {
+            }
         });
 
-        downloadId.a(new e_2() {
+        downloadId.setOnProgressListener(new OnProgressListener() {
             @Override
-            public void a(i_2 progress) {
+            public void onProgress(Progress progress) {
                 shareReady = false;
-                long percent = (progress.c * 100) / progress.d;
-                cvProgressShare.a((int) percent, 100);
+                long percent = (progress.currentBytes * 100) / progress.totalBytes;
+                cvProgressShare.setProgress((int) percent, 100);
             }
         });
 
 
-        downloadId.a(new c.b.c_2() {
+        downloadId.start(new OnDownloadListener() {
             @Override
-            public void a() {
+            public void onDownloadComplete() {
                 shareReady = true;
                 cvProgressShare.setVisibility(View.GONE);
                 downloadButton.setVisibility(View.VISIBLE);
                 setDownloadEnabled(true);
                 if (!isFinishing()) {
                     try {
-                        Uri imageUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? FileProvider.a(Playactivity.this,
+                        Uri imageUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? FileProvider.getUriForFile(Playactivity.this,
                                 getPackageName() + ".provider", new File(savedFile
                                         .getAbsolutePath())) : Uri
                                 .parse(savedFile.getAbsolutePath());
@@ -490,7 +502,7 @@ public class Playactivity extends BaseActivity implements y.b_2 {
             }
 
             @Override
-            public void a(c.b.a_2 error) {
+            public void onError(com.downloader.Error error) {
                 shareReady = true;
                 setDownloadEnabled(true);
                 cvProgressShare.setVisibility(View.GONE);
@@ -518,7 +530,7 @@ public class Playactivity extends BaseActivity implements y.b_2 {
         if (savedFile.exists()) {
             if (!isFinishing()) {
                 try {
-                    Uri imageUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? FileProvider.a(this,
+                    Uri imageUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? FileProvider.getUriForFile(this,
                             getPackageName() + ".provider", new File(savedFile
                                     .getAbsolutePath())) : Uri
                             .parse(savedFile.getAbsolutePath());

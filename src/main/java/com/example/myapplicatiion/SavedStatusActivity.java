@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.myapplicatiion.category.CreationAdapter;
 import com.example.myapplicatiion.preferences.SharedPaths;
 import com.mbit.lyrically.R;
 
@@ -18,12 +19,12 @@ import java.io.File;
 import java.util.ArrayList;
 
 public class SavedStatusActivity extends BaseActivity
-        implements StatusVideoAdapter
-        .OnItemClickListener {
+        implements CreationAdapter
+        .CreationListener {
     ImageView backButton;
     TextView titleView;
     RecyclerView recyclerView;
-    StatusVideoAdapter adapter;
+    CreationAdapter adapter;
     public ArrayList<String> savedPaths = new ArrayList<>();
     public RelativeLayout dataLayout,noDataLayout;
 
@@ -71,8 +72,8 @@ public class SavedStatusActivity extends BaseActivity
             recyclerView.setHasFixedSize(true);
             GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
             recyclerView.setLayoutManager(layoutManager);
-            adapter = new StatusVideoAdapter(SavedStatusActivity.this,this,
-                    savedPaths,adapterConfig, this.adapterExtra);
+            adapter = new CreationAdapter(SavedStatusActivity.this,this,
+                    savedPaths,adHelper, this.interstitialAd);
 
             recyclerView.setAdapter(adapter);
 

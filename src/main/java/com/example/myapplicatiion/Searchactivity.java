@@ -105,7 +105,7 @@ public class Searchactivity extends BaseActivity {
     }
 
     private void refreshContent() {
-        if (isOnline()) {
+        if (isNetworkAvailable()) {
             rlView.setVisibility(View.VISIBLE);
             llErrorInfo.setVisibility(View.GONE);
             initProgressDialog();
@@ -129,13 +129,13 @@ public class Searchactivity extends BaseActivity {
 
         initNativeAds();
         videoService = RetrofitClient.getRetrofit().create(ApiService.class);
-        showLoader(aviLoader);
+        setupLoader(aviLoader);
 
         progressListener = (url, progress, progressText) -> downloadVideo(url, progress, progressText);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rvVideo.setLayoutManager(layoutManager);
-        videoAdapter = new VideoAdaptercategory(videoList, this, backColors, interstitialAd, progressListener,prefs,nativeAdsManager);
+        videoAdapter = new VideoAdaptercategory(videoList, this, adHelper, interstitialAd, progressListener,prefs,nativeAdsManager);
         rvVideo.setAdapter(videoAdapter);
 
         if (getIntent().getExtras()!=null){
@@ -197,7 +197,7 @@ public class Searchactivity extends BaseActivity {
                 if (!loadingMore) {
                     if ((visibleItemCount + firstVisibleItemPosition >= totalItemCount) && firstVisibleItemPosition >= 0) {
                         if (currentPage <= maxPage) {
-                            if (isOnline()) {
+                            if (isNetworkAvailable()) {
                                 aviLoader.setVisibility(View.VISIBLE);
                                 currentPage++;
                                 loadingMore = true;

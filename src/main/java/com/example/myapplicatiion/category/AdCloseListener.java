@@ -1,10 +1,13 @@
 package com.example.myapplicatiion.category;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 /**
- * Only a() has an effect. It starts playback for the stored row, then passes a newly built object
- * to rewardAd.a.
+ * Only onAdClosed() has an effect. It starts playback for the stored row, then passes a newly built request
+ * to rewardAd.loadAd.
  */
-class AdCloseListener extends com.google.android.gms.ads.b_2 {
+class AdCloseListener extends AdListener {
     final PlayClickListener playClickListener;
 
     AdCloseListener(PlayClickListener playClickListener) {
@@ -12,25 +15,25 @@ class AdCloseListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void d() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         playClickListener.adapter.playVideo(playClickListener.position);
         playClickListener.adapter
-                .rewardAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+                .rewardAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.example.myapplicatiion.callbacks.ValueCallback;
 import com.example.myapplicatiion.model.CategoryResponse;
 import com.example.myapplicatiion.preferences.PrefsHelper;
@@ -45,8 +46,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
     @Override
     public void onBindViewHolder(CategoryViewHolder holder, final int position) {
-        c.a.a.c_2.e(context)
-                .a(categories.get(position).categoryImageName).a(holder.image);
+        Glide.with(context)
+                .load(categories.get(position).categoryImageName).into(holder.image);
         String title = categories.get(position).categoryName;
         // categoryName must be non-empty, because substring(0, 1) throws on an empty string. For
         // example, "pop" becomes "Pop".
@@ -70,7 +71,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                 // on connectivity.
                 categories.get(selectedIndex).selected = false;
                 categories.get(position).selected = true;
-                c();
+                notifyDataSetChanged();
                 if (isOnline()) {
                     clickCount = prefs.loadInt("numClick");
                     // The counter stops at 2. Browsing categories can therefore bring the next

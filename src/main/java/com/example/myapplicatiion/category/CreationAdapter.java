@@ -17,7 +17,8 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.myapplicatiion.Creationactivity;
+import com.bumptech.glide.Glide;
+import com.example.myapplicatiion.SavedStatusActivity;
 import com.example.myapplicatiion.ShareActivity;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdListener;
@@ -67,7 +68,7 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
 
     @Override
     public void onBindViewHolder(CreationViewHolder myViewHolder, int position) {
-        c.a.a.c_2.e(this.context).a(this.paths.get(position)).a(myViewHolder.thumbnail);
+        Glide.with(this.context).load(this.paths.get(position)).into(myViewHolder.thumbnail);
 
         myViewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,12 +113,12 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
     }
 
     /**
-     * When mInterstitialAd.b() is true, the preview waits for the listener's a() callback.
+     * When mInterstitialAd.isLoaded() is true, the preview waits for the listener's onAdClosed() callback.
      * Otherwise it opens at once for the stored position.
      */
     private void openAfterAd() {
-        if (mInterstitialAd.b()) {
-            mInterstitialAd.c();
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
             // The preview opens once the ad is closed, and the next ad is requested
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
@@ -126,23 +127,23 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
                 }
 
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     openPreview(selectedPosition);
                     mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 }
 
                 @Override
-                public void c() {
+                public void onAdLeftApplication() {
 
                 }
 
                 @Override
-                public void d() {
+                public void onAdOpened() {
 
                 }
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
                 }
             });
@@ -222,14 +223,14 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
                 // removal.
                 notifyDataSetChanged();
 
-                // The context must be a Creationactivity. The list or the empty view is shown
+                // The context must be a SavedStatusActivity. The list or the empty view is shown
                 // depending on whether any entries remain.
                 if (CreationAdapter.this.files.size() > 0) {
-                    ((Creationactivity) context).creationList.setVisibility(View.VISIBLE);
-                    ((Creationactivity) context).emptyView.setVisibility(View.GONE);
+                    ((SavedStatusActivity) context).dataLayout.setVisibility(View.VISIBLE);
+                    ((SavedStatusActivity) context).noDataLayout.setVisibility(View.GONE);
                 } else {
-                    ((Creationactivity) context).creationList.setVisibility(View.GONE);
-                    ((Creationactivity) context).emptyView.setVisibility(View.VISIBLE);
+                    ((SavedStatusActivity) context).dataLayout.setVisibility(View.GONE);
+                    ((SavedStatusActivity) context).noDataLayout.setVisibility(View.VISIBLE);
                 }
             }
         });

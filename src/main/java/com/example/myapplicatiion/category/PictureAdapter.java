@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.myapplicatiion.model.GroupModel;
 import com.mbit.lyrically.R;
 
@@ -44,9 +46,9 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
     @Override
     public void onBindViewHolder(PictureViewHolder holder, final int position) {
         // Labels are local file paths and are loaded as file URIs.
-        c.a.a.c_2.e(context).a("file://" + pictures.get(selectedCat).getItems().get(position).getLabel())
-                .a(com.bumptech.glide.load.n.j.a)
-                .a(holder.photo);
+        Glide.with(context).load("file://" + pictures.get(selectedCat).getItems().get(position).getLabel())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(holder.photo);
 
         if (pictures.get(selectedCat).getItems().get(position).isChecked()) {
             holder.background
@@ -73,7 +75,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
                         pictures.get(selectedCat).getItems().get(position).setChecked(true);
                     }
                 }
-                c();
+                notifyDataSetChanged();
             }
         });
 

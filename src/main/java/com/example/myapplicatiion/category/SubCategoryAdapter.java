@@ -58,7 +58,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
                 // selected chip leaves it selected.
                 cates.get(selectedPos).setSelected(false);
                 cates.get(position).setSelected(true);
-                c();
+                notifyDataSetChanged();
                 listener.onPositionSelected(position);
             }
         });

@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.mbit.lyrically.R;
 
@@ -20,14 +21,18 @@ import com.mbit.lyrically.R;
 public class VideoAdaptercategory$DataObjectHolder_ViewBinding implements Unbinder {
   public VideoAdaptercategory$DataObjectHolder_ViewBinding(
       VideoAdaptercategory.DataObjectHolder DataObjectHolder, View view) {
-    DataObjectHolder.videoImage = butterknife.b.c_2.b(view, R.id.video_image, "field 'videoImage'",
+    DataObjectHolder.videoImage = Utils.findRequiredViewAsType(view, R.id.video_image, "field 'videoImage'",
         ImageView.class);
-    DataObjectHolder.videoName = butterknife.b.c_2.b(view, R.id.video_name, "field 'videoName'",
+    DataObjectHolder.videoName = Utils.findRequiredViewAsType(view, R.id.video_name, "field 'videoName'",
         TextView.class);
-    DataObjectHolder.cardPlay = butterknife.b.c_2.b(view, R.id.card_play, "field 'cardPlay'", CardView.class);
-    DataObjectHolder.imgShare = butterknife.b.c_2.b(view, R.id.img_share, "field 'imgShare'", ImageView.class);
-    DataObjectHolder.cvProgress = butterknife.b.c_2.b(view, R.id.cv_progress, "field 'cvProgress'", CircularProgressIndicator.class);
-    DataObjectHolder.txtCreate = butterknife.b.c_2.b(view, R.id.txt_create, "field 'txtCreate'", TextView.class);
-    DataObjectHolder.flVideoView = butterknife.b.c_2.b(view, R.id.fl_videoView, "field 'flVideoView'", FrameLayout.class);
+    DataObjectHolder.cardPlay = Utils.findRequiredViewAsType(view, R.id.card_play, "field 'cardPlay'", CardView.class);
+    DataObjectHolder.imgShare = Utils.findRequiredViewAsType(view, R.id.img_share, "field 'imgShare'", ImageView.class);
+    DataObjectHolder.cvProgress = Utils.findRequiredViewAsType(view, R.id.cv_progress, "field 'cvProgress'", CircularProgressIndicator.class);
+    DataObjectHolder.txtCreate = Utils.findRequiredViewAsType(view, R.id.txt_create, "field 'txtCreate'", TextView.class);
+    DataObjectHolder.flVideoView = Utils.findRequiredViewAsType(view, R.id.fl_videoView, "field 'flVideoView'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -21,6 +21,7 @@ import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.example.myapplicatiion.Playactivity;
 import com.example.myapplicatiion.callbacks.ProgressUpdater;
 import com.example.myapplicatiion.model.VideoListResponse;
@@ -33,7 +34,6 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdsManager;
-import com.google.android.gms.ads.h_2;
 import com.mbit.lyrically.R;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class VideoAdaptercategory extends RecyclerView.Adapter<RecyclerView.View
 
     Context context;
     public List<VideoListResponse.VideoItem> videos;
-    h_2 rewardAd;
+    com.google.android.gms.ads.InterstitialAd rewardAd;
     InterstitialAd interstitialAd;
     PrefsHelper prefs;
     int clickCount = 0;
@@ -60,7 +60,7 @@ public class VideoAdaptercategory extends RecyclerView.Adapter<RecyclerView.View
     private boolean adsLoaded = false;
 
     public VideoAdaptercategory(List<VideoListResponse.VideoItem> videos, Context context
-            , InterstitialAd interstitialAd, h_2 rewardAd, ProgressUpdater downloader
+            , InterstitialAd interstitialAd, com.google.android.gms.ads.InterstitialAd rewardAd, ProgressUpdater downloader
             , PrefsHelper prefs, NativeAdsManager adsManager) {
         this.videos = videos;
         this.context = context;
@@ -142,7 +142,7 @@ public class VideoAdaptercategory extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        if (holder.h() == 1) {
+        if (holder.getItemViewType() == 1) {
             NativeAdViewHolder adViewHolder = (NativeAdViewHolder) holder;
             if (adsLoaded) {
                 adViewHolder.adLayout.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class VideoAdaptercategory extends RecyclerView.Adapter<RecyclerView.View
                 ad.registerViewForInteraction(adViewHolder.adLayout, adViewHolder.mediaView
                         , adViewHolder.adIcon, clickableViews);
             }
-        } else if (holder.h() == 0) {
+        } else if (holder.getItemViewType() == 0) {
             // Rows without a categoryId take their files from the nameKey root, and rows with one
             // use folderKey. The value is kept on the adapter and is later read by playVideo and
             // the create click.
@@ -200,8 +200,8 @@ public class VideoAdaptercategory extends RecyclerView.Adapter<RecyclerView.View
             DataObjectHolder holderObj = (DataObjectHolder) holder;
 
             holderObj.flVideoView.setVisibility(View.VISIBLE);
-            c.a.a.c_2.e(context)
-                    .a(basePath + videos.get(position).directory + "/banner.jpg").a(holderObj.videoImage);
+            Glide.with(context)
+                    .load(basePath + videos.get(position).directory + "/banner.jpg").into(holderObj.videoImage);
             holderObj.videoName.setText(videos.get(position).title);
             // A new random colour is chosen on every bind, so a row's colour can change when it
             // scrolls back into view.

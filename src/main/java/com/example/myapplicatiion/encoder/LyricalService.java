@@ -64,6 +64,7 @@ public class LyricalService extends IntentService {
         float fps = 30.f / app.getAspectRatio();
         String command[] = new String[]{
                 bin,
+                "-y",
                 "-r", "" + fps,
                 "-f", "concat",
                 "-safe", "0",

@@ -3,28 +3,28 @@ package com.example.myapplicatiion.network;
 import com.example.myapplicatiion.model.CategoryResponse;
 import com.example.myapplicatiion.model.VideoListResponse;
 
-import i.y.d_2;
-import i.y.g_2;
-import i.y.p;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
 import retrofit2.Call;
 
 public interface ApiService {
 
-    @d_2("video/category")
-    Call<CategoryResponse> getCategories(@g_2("Token") String authToken);
+    @GET("video/category")
+    Call<CategoryResponse> getCategories(@Header("Token") String authToken);
 
     /**
      * Pages results with iDisplayStart and iDisplayLength, sent as strings together with search,
      * category id and order.
      */
-    @d_2("video/videolist")
+    @GET("video/videolist")
     Call<VideoListResponse> getVideoList(
-            @g_2("Token") String authToken,
-            @p("iDisplayStart") String startIndex,
-            @p("iDisplayLength") String limit,
-            @p("sSearch") String search,
-            @p("cateid") String categoryId,
-            @p("orderBy") String order
+            @Header("Token") String authToken,
+            @Query("iDisplayStart") String startIndex,
+            @Query("iDisplayLength") String limit,
+            @Query("sSearch") String search,
+            @Query("cateid") String categoryId,
+            @Query("orderBy") String order
     );
 
 }
