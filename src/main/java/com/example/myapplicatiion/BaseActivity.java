@@ -32,7 +32,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         prefs = new PrefsHelper(this);
         interstitialAd = new InterstitialAd(this);
-        adHelper = new com.facebook.ads.InterstitialAd(this, getString(R.string.fb_nativeAds_id));
+        adHelper = new com.facebook.ads.InterstitialAd(this, getString(R.string.fb_interstitial_id));
         initProgressDialog();
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setMessage("Loading...");

@@ -137,11 +137,9 @@ public class LyricalService extends IntentService {
         app.clearCaches();
 
 
-        // Completion is posted before the overlay file is deleted. CompletionUpdate keeps only the
-        // path.
+        // CompletionUpdate keeps only the path. overlay.png stays for the next video: only
+        // HomeActivity copies it.
         new Handler(Looper.getMainLooper()).post(new CompletionUpdate(og_path));
-
-        TempFiles.overlayFile.delete();
 
 
         stopSelf();

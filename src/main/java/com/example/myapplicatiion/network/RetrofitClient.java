@@ -1,5 +1,8 @@
 package com.example.myapplicatiion.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.example.myapplicatiion.preferences.PrefKeys;
 
 import retrofit2.Retrofit;
@@ -17,6 +20,8 @@ public class RetrofitClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(PrefKeys.outputKey)
                     .addConverterFactory(GsonConverterFactory.create())
+                    // Callbacks run on the main thread, as Retrofit does by itself only on Dalvik.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;
