@@ -345,7 +345,7 @@ public class Otheractivity extends BaseActivity implements View.OnClickListener 
                                     "10",
                                     "",
                                     currentCategory,
-                                    "latest"
+                                    prefs.loadString(PrefKeys.videoTypeKey)
                             );
 
 

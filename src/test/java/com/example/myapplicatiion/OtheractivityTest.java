@@ -120,6 +120,9 @@ public class OtheractivityTest {
             Harness.waitFor(() -> !a.progressDialog.isShowing());
             if (pick == 0) {
                 assertEquals(Arrays.asList("12", "4", "7", "3", "10", "13", "5", null, "8", "1", "9"), titles(a));
+                a.rvVideo.scrollToPosition(10);
+                Harness.waitFor(() -> videos(a).size() == 16);
+                assertEquals(Arrays.asList("12", "4", "7", "3", "10", "13", "5", null, "8", "1", "9", "14", "6", "2", null, "11"), titles(a));
             }
         }
         assertEquals("Love Song 14", videos(a).get(0).title);
