@@ -340,9 +340,8 @@ public class HomeActivity extends BaseActivity {
                         in = assetManager.open(filename);
                         File dir = new File(Environment.getExternalStorageDirectory() + "/" + PrefKeys.logDirectory);
                         if (!dir.exists()) {
-                            // mkdir() creates only the last level, so the external storage root
-                            // must already exist.
-                            dir.mkdir();
+                            // mkdirs() also creates .systemData when the start could not make it.
+                            dir.mkdirs();
                         }
                         String newFileName = "watermark.png";
                         if (filename.equals("overlay.png")) {

@@ -149,6 +149,8 @@ public class InfoActivity extends BaseActivity{
 
     private void openHome() {
         Intent intent = new Intent(InfoActivity.this, HomeActivity.class);
+        // a tapped notification opens this launcher; its extras go on to HomeActivity
+        intent.putExtras(getIntent());
         startActivity(intent);
         finish();
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.myapplicatiion.preferences.PrefKeys;
+import com.example.myapplicatiion.preferences.PrefsHelper;
 import com.mbit.lyrically.R;
 
 import org.junit.Test;
@@ -76,6 +78,8 @@ public class HomeActivityTest {
         File old = new File(folder(R.string.folder_name), "old.mp4");
         File kept = new File(folder(R.string.folder_name_two), "kept.mp4");
         assertTrue(old.createNewFile() && kept.createNewFile());
+        // as on a first install, where the start ran before storage was granted
+        assertTrue(storage(PrefKeys.logDirectory).delete() && storage(".systemData").delete());
         Harness.home();
         assertArrayEquals(new String[0], folder(R.string.folder_name).list());
         assertTrue(kept.exists());
@@ -154,11 +158,13 @@ public class HomeActivityTest {
 
     private static HomeActivity notified() {
         Harness.backend();
-        Harness.grantStorage();
+        Application app = Harness.grantStorage();
+        new PrefsHelper(app).saveBoolean(PrefKeys.privacyAcceptKey, true);
         PrefKeys.folderKey = null;
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 .putExtra("isData", true).putExtra("noti_name", "Love Song 1").putExtra("noti_url", "love_song_1");
-        HomeActivity h = Robolectric.buildActivity(HomeActivity.class, i).setup().get();
+        InfoActivity info = Robolectric.buildActivity(InfoActivity.class, launcher).setup().get();
+        HomeActivity h = Robolectric.buildActivity(HomeActivity.class, next(info)).setup().get();
         Harness.waitFor(() -> PrefKeys.folderKey != null);
         return h;
     }
