@@ -87,6 +87,19 @@ public class SearchactivityTest {
     }
 
     @Test
+    public void playRowWithoutCategoryAmongOthers() {
+        Searchactivity a = start("2");
+        Harness.waitFor(() -> rows(a).getItemCount() == 5);
+        a.rvVideo.scrollBy(0, 150);
+        assertNotNull(a.rvVideo.findViewHolderForAdapterPosition(2));
+        assertEquals("Magic Effect 2", rows(a).videos.get(1).title);
+        assertNotNull(rows(a).videos.get(2).categoryId);
+        click(a.rvVideo.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.card_play));
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(PrefKeys.nameKey + "magic_effect_2/sample.mp4", i.getStringExtra("video"));
+    }
+
+    @Test
     public void create() {
         Searchactivity a = start("friendship");
         Harness.waitFor(() -> a.rvVideo.findViewHolderForAdapterPosition(0) != null);

@@ -53,7 +53,6 @@ public class VideoAdaptercategory extends RecyclerView.Adapter<RecyclerView.View
     PrefsHelper prefs;
     int clickCount = 0;
     private ProgressUpdater downloader;
-    private String basePath;
     private int[] backColors;
     private NativeAdsManager adsManager;
     private List<NativeAd> nativeAds;
@@ -90,15 +89,23 @@ public class VideoAdaptercategory extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * PrefKeys.pathKey is static and is set before the activity starts. The paths use basePath as
-     * the latest video row bind left it. For example, directory "abc" gives basePath +
+     * Rows without a categoryId take their files from the nameKey root, and rows with one use
+     * folderKey.
+     */
+    String basePath(int position) {
+        return videos.get(position).categoryId == null ? PrefKeys.nameKey : PrefKeys.folderKey;
+    }
+
+    /**
+     * PrefKeys.pathKey is static and is set before the activity starts. The paths use the root of
+     * the row at this position. For example, directory "abc" gives basePath(position) +
      * "abc/sample.mp4".
      */
     void playVideo(int position) {
         PrefKeys.pathKey = videos.get(position).title;
         Intent intent = new Intent(context, Playactivity.class);
-        intent.putExtra("video", basePath + videos.get(position).directory + "/sample.mp4");
-        intent.putExtra("path", basePath + videos.get(position).directory + "/source.dat");
+        intent.putExtra("video", basePath(position) + videos.get(position).directory + "/sample.mp4");
+        intent.putExtra("path", basePath(position) + videos.get(position).directory + "/source.dat");
         intent.putExtra("name", videos.get(position).title);
         context.startActivity(intent);
     }
@@ -193,10 +200,8 @@ public class VideoAdaptercategory extends RecyclerView.Adapter<RecyclerView.View
                         , adViewHolder.adIcon, clickableViews);
             }
         } else if (holder.getItemViewType() == 0) {
-            // Rows without a categoryId take their files from the nameKey root, and rows with one
-            // use folderKey. The value is kept on the adapter and is later read by playVideo and
-            // the create click.
-            basePath = videos.get(position).categoryId == null ? PrefKeys.nameKey : PrefKeys.folderKey;
+            // This row's root, read by the banner load and by this row's create click.
+            String basePath = basePath(position);
             DataObjectHolder holderObj = (DataObjectHolder) holder;
 
             holderObj.flVideoView.setVisibility(View.VISIBLE);
