@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.mbit.lyrically.R;
 
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -79,6 +81,18 @@ public class SavedStatusActivityTest {
         }
         assertEquals(View.GONE, a.dataLayout.getVisibility());
         assertEquals(View.VISIBLE, a.noDataLayout.getVisibility());
+    }
+
+    @Test
+    public void dotInStoragePath() throws Exception {
+        File root = new File(Environment.getExternalStorageDirectory(), "sd.card");
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        File dir = new File(root, RuntimeEnvironment.getApplication().getString(R.string.folder_name_two));
+        dir.mkdirs();
+        Files.write(new File(dir, "a.mp4").toPath(), new byte[1025]);
+        start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("a", ((TextView) a.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_size)).getText().toString());
     }
 
     @Test

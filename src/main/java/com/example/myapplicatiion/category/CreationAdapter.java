@@ -86,14 +86,13 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
                 File f = new File(CreationAdapter.this.paths.get(position));
                 Uri uri;
                 // From API 23 the file is shared as a FileProvider content URI, using the
-                // authority packageName + ".provider". Below that, the raw path is parsed as a
-                // URI.
+                // authority packageName + ".provider". Below that, as a file URI.
                 if (Build.VERSION.SDK_INT >= 23)
                     uri = FileProvider.getUriForFile(CreationAdapter.this.context, CreationAdapter.this.context.getPackageName() + ".provider", f.getAbsoluteFile());
                 else
-                    uri = Uri.parse(f.getAbsolutePath());
+                    uri = Uri.fromFile(f.getAbsoluteFile());
                 Intent intent = new Intent("android.intent.action.SEND");
-                intent.setType("image/*");
+                intent.setType("video/*");
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 CreationAdapter.this.context.startActivity(Intent.createChooser(intent, "Share Status using"));
             }
@@ -105,10 +104,10 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
             }
         });
 
-        // The name runs from after the last "/" to the first "." in the whole path. For example,
-        // "/x/Status_12.mp4" gives "Status_12". The path must have a "." after its last "/" or
+        // The name runs from after the last "/" to the last "." in the whole path. For example,
+        // "/x.y/Status_12.mp4" gives "Status_12". The path must have a "." after its last "/" or
         // substring throws.
-        String fileName = this.paths.get(position).substring(this.paths.get(position).lastIndexOf("/") + 1, this.paths.get(position).indexOf("."));
+        String fileName = this.paths.get(position).substring(this.paths.get(position).lastIndexOf("/") + 1, this.paths.get(position).lastIndexOf("."));
         myViewHolder.sizeText.setText(fileName);
     }
 
