@@ -153,7 +153,7 @@ public class GarageActivity extends BaseActivity implements EncoderListener {
                             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                             dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                             String[] parts = elapsedTime.split(":");
-                            String regularExpression = "(?<=time=)[\\d:.]*";
+                            String regularExpression = "(?<=time=)[\\d:.]+";
                             Pattern pattern = Pattern.compile(regularExpression);
                             Scanner stdin = new Scanner(message);
                             String occurrence = stdin.findWithinHorizon(pattern, 0);

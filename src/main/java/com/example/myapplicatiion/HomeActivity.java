@@ -249,8 +249,10 @@ public class HomeActivity extends BaseActivity {
                             && perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
                         prepareFolders();
-                    } else {
-                        // Any denial asks for both permissions again with request code 1.
+                    } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                            || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        // A denial that the system would still show asks for both again with
+                        // request code 1; one marked "don't ask again" asks no more.
                         requestStoragePermission();
                     }
                 }

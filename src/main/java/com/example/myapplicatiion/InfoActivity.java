@@ -118,7 +118,8 @@ public class InfoActivity extends BaseActivity{
                 int DURATION = 100;
 
                 // onStop and onDestroy remove the pending r, so no screen opens after this
-                // activity stops.
+                // activity stops. A second tap replaces the pending r, so home opens once.
+                handler.removeCallbacks(r);
                 r = new Runnable() {
                     @Override
                     public void run() {

@@ -242,6 +242,8 @@ public class Otheractivity extends BaseActivity implements View.OnClickListener 
                     rvVideo.scrollToPosition(0);
                     loadVideos(categoryResponse.categories.get(0)
                             .itemId);
+                } else {
+                    progressDialog.dismiss();
                 }
             }
 
@@ -525,6 +527,7 @@ public class Otheractivity extends BaseActivity implements View.OnClickListener 
         downloadRequest.setOnProgressListener(new OnProgressListener() {
             @Override
             public void onProgress(Progress progress) {
+                if (progress.totalBytes <= 0) return;
                 // Multiplying before dividing keeps integer math from truncating to 0. Example:
                 // 250000 of 1000000 bytes gives 25.
                 indicator.setProgress((int) (progress.currentBytes * 100 / progress.totalBytes), 100);
@@ -557,11 +560,15 @@ public class Otheractivity extends BaseActivity implements View.OnClickListener 
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(Otheractivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onError(com.downloader.Error error) {
+                statusView.setVisibility(View.VISIBLE);
+                indicator.setVisibility(View.GONE);
+                Toast.makeText(Otheractivity.this, "Download fails", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -586,9 +593,11 @@ public class Otheractivity extends BaseActivity implements View.OnClickListener 
 
     /**
      * Replaces the list with one page, read at the offset from currentPage and in the saved sort
-     * order. The category is remembered so scroll paging requests the same one.
+     * order. The category is remembered so scroll paging requests the same one. A request still
+     * in flight, a page of another category among them, is cancelled first.
      */
     public void loadVideos(String category) {
+        if (videoCall != null) videoCall.cancel();
         currentCategory = category;
         videoCall = videoApi.getVideoList(PrefKeys.sizeKey, String.valueOf(currentPage * pageSize), "10", "", category, prefs.loadString(PrefKeys.videoTypeKey));
         videoCall.enqueue(new Callback<VideoListResponse>() {

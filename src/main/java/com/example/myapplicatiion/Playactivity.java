@@ -328,6 +328,7 @@ public class Playactivity extends BaseActivity implements y.b_2 {
         downloadId.setOnProgressListener(new OnProgressListener() {
             @Override
             public void onProgress(Progress progress1) {
+                if (progress1.totalBytes <= 0) return;
                 long percent = (progress1.currentBytes * 100) / progress1.totalBytes;
                 progress.setProgress((int) percent, 100);
             }
@@ -354,12 +355,17 @@ public class Playactivity extends BaseActivity implements y.b_2 {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    llCreateImg.setVisibility(View.VISIBLE);
+                    cvProgress.setVisibility(View.GONE);
+                    Toast.makeText(Playactivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
 
             }
 
             @Override
             public void onError(com.downloader.Error error) {
+                llCreateImg.setVisibility(View.VISIBLE);
+                cvProgress.setVisibility(View.GONE);
                 Toast.makeText(Playactivity.this, "Download fails" + error, Toast.LENGTH_SHORT).show();
             }
         });
@@ -468,6 +474,7 @@ public class Playactivity extends BaseActivity implements y.b_2 {
             @Override
             public void onProgress(Progress progress) {
                 shareReady = false;
+                if (progress.totalBytes <= 0) return;
                 long percent = (progress.currentBytes * 100) / progress.totalBytes;
                 cvProgressShare.setProgress((int) percent, 100);
             }
@@ -486,10 +493,10 @@ public class Playactivity extends BaseActivity implements y.b_2 {
                         Uri imageUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? FileProvider.getUriForFile(Playactivity.this,
                                 getPackageName() + ".provider", new File(savedFile
                                         .getAbsolutePath())) : Uri
-                                .parse(savedFile.getAbsolutePath());
+                                .fromFile(savedFile);
 
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                        shareIntent.setType("image/*");
+                        shareIntent.setType("video/*");
                         shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, imageUri);
                         startActivityForResult(Intent.createChooser(shareIntent, "Share Status using"), 100);
 
@@ -533,10 +540,10 @@ public class Playactivity extends BaseActivity implements y.b_2 {
                     Uri imageUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? FileProvider.getUriForFile(this,
                             getPackageName() + ".provider", new File(savedFile
                                     .getAbsolutePath())) : Uri
-                            .parse(savedFile.getAbsolutePath());
+                            .fromFile(savedFile);
 
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                    shareIntent.setType("image/*");
+                    shareIntent.setType("video/*");
                     shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, imageUri);
                     startActivityForResult(Intent.createChooser(shareIntent, "Share Status using"), 100);
 

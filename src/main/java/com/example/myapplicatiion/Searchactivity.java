@@ -279,6 +279,7 @@ public class Searchactivity extends BaseActivity {
         }).setOnProgressListener(new OnProgressListener() {
             @Override
             public void onProgress(Progress downloadProgress) {
+                if (downloadProgress.totalBytes <= 0) return;
                 int currentProgress = (int) (downloadProgress.currentBytes * 100 / downloadProgress.totalBytes);
                 progress.setProgress(currentProgress, 100.0);
             }
@@ -304,12 +305,15 @@ public class Searchactivity extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(Searchactivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onError(com.downloader.Error error) {
-
+                progressText.setVisibility(View.VISIBLE);
+                progress.setVisibility(View.GONE);
+                Toast.makeText(Searchactivity.this, "Download fails", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -180,7 +180,7 @@ public class ShareActivity extends BaseActivity {
     }
 
     private void loadVideoFromIntent() {
-        if (getIntent().getExtras() != null) {
+        if (getIntent().getStringExtra("url") != null) {
             String mpath = getIntent().getStringExtra("url");
             videoFile = new File(mpath);
             initAdView();

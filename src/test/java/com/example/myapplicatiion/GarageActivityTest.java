@@ -100,7 +100,7 @@ public class GarageActivityTest {
         System.setProperty("ffmpeg.binary", "/bin/echo");
         try {
             GarageActivity a = garage(0);
-            for (String[] c : new String[][]{{"time=00:00:12.50 bitrate", "41%"}, {"time=00:00:45.00 bitrate", "100%"}, {"bitrate", "0%"}}) {
+            for (String[] c : new String[][]{{"time=00:00:12.50 bitrate", "41%"}, {"time=00:00:45.00 bitrate", "100%"}, {"bitrate", "0%"}, {"time=N/A bitrate", "0%"}}) {
                 a.onComplete(c[0]);
                 Harness.waitFor(() -> !a.ffmpeg.isFFmpegCommandRunning());
                 assertEquals(c[1], a.txtProgress.getText().toString());

@@ -96,12 +96,17 @@ public class HomeActivityTest {
         h.onRequestPermissionsResult(1, new String[0], new int[0]);
         assertSame(first, shadowOf(h).getLastRequestedPermission());
         assertFalse(folder(R.string.folder_name).exists());
+        shadowOf(h.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE[1], true);
         h.onRequestPermissionsResult(1, STORAGE, new int[]{PERMISSION_GRANTED, PERMISSION_DENIED});
         PermissionsRequest again = shadowOf(h).getLastRequestedPermission();
         assertNotSame(first, again);
         assertArrayEquals(STORAGE, again.requestedPermissions);
         assertEquals(1, again.requestCode);
         assertFalse(folder(R.string.folder_name).exists());
+        // "don't ask again": no more requests
+        shadowOf(h.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE[1], false);
+        h.onRequestPermissionsResult(1, STORAGE, new int[]{PERMISSION_GRANTED, PERMISSION_DENIED});
+        assertSame(again, shadowOf(h).getLastRequestedPermission());
         h.onRequestPermissionsResult(1, STORAGE, new int[]{PERMISSION_GRANTED, PERMISSION_GRANTED});
         assertSame(again, shadowOf(h).getLastRequestedPermission());
         assertTrue(folder(R.string.folder_name).isDirectory());

@@ -179,6 +179,20 @@ public class OtheractivityTest {
     }
 
     @Test
+    public void categoryErrorStatus() {
+        Harness.home();
+        String token = PrefKeys.sizeKey;
+        PrefKeys.sizeKey = "wrong";
+        try {
+            Otheractivity a = Robolectric.buildActivity(Otheractivity.class).setup().get();
+            assertSame(a.progressDialog, ShadowDialog.getLatestDialog());
+            Harness.waitFor(() -> !a.progressDialog.isShowing());
+        } finally {
+            PrefKeys.sizeKey = token;
+        }
+    }
+
+    @Test
     public void errorPanelReloads() {
         Harness.home();
         NetworkInfo net = cm().getActiveNetworkInfo();

@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import com.example.myapplicatiion.category.VideoAdaptercategory;
 import com.example.myapplicatiion.preferences.PrefKeys;
@@ -21,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
 import java.io.File;
 
@@ -97,6 +101,18 @@ public class SearchactivityTest {
         click(a.rvVideo.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.card_play));
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(PrefKeys.nameKey + "magic_effect_2/sample.mp4", i.getStringExtra("video"));
+    }
+
+    @Test
+    public void downloadFails() {
+        Searchactivity a = start("friendship");
+        CircularProgressIndicator progress = new CircularProgressIndicator(a);
+        TextView create = new TextView(a);
+        create.setVisibility(View.GONE);
+        a.downloadVideo(PrefKeys.folderKey + "missing/source.dat", progress, create);
+        Harness.waitFor(() -> "Download fails".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, create.getVisibility());
+        assertEquals(View.GONE, progress.getVisibility());
     }
 
     @Test

@@ -71,6 +71,12 @@ public class ShareActivityTest {
     }
 
     @Test
+    public void noUrl() {
+        ShareActivity b = Robolectric.buildActivity(ShareActivity.class, new Intent().putExtra("other", 1)).setup().get();
+        assertNull(b.videoplayer.url);
+    }
+
+    @Test
     public void missingApp() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         String[] toasts = {"Please install whatsapp first", "Please install facebook first", "Please install instagram first", "Something went wrong"};
