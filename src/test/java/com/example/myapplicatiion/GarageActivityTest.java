@@ -125,6 +125,9 @@ public class GarageActivityTest {
             d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(a.isFinishing());
+            Robolectric.buildService(LyricalService.class, new Intent()).create().startCommand(0, 1);
+            Harness.waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("Process Running...(1/2)", a.txtTitProcess.getText().toString());
         } finally {
             System.clearProperty("ffmpeg.binary");
         }

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.example.myapplicatiion.MyApp;
 import com.example.myapplicatiion.encoder.util.ProcessHelper;
@@ -90,8 +91,8 @@ public class LyricalService extends IntentService {
             process = Runtime.getRuntime().exec(command);
             // ffmpeg writes its progress lines to stderr. Each line read is parsed and posted to
             // the main thread.
+            BufferedReader buffRead = new BufferedReader(new InputStreamReader(process.getErrorStream()));
             while (!ProcessHelper.isFinished(process)) {
-                BufferedReader buffRead = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                 final String line = buffRead.readLine();
                 if (line != null) {
                     logLine(line);
@@ -100,10 +101,14 @@ public class LyricalService extends IntentService {
                 }
             }
             ProcessHelper.isFinished(process);
+            if (process.exitValue() != 0) throw new IOException("ffmpeg exited with " + process.exitValue());
         } catch (IOException ioe) {
             ioe.printStackTrace();
+            // No media is recorded and no completion reported for an output that was not made.
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(app, "Something went wrong", Toast.LENGTH_SHORT).show());
+            return;
         } finally {
-            // Runs even after an IOException. The media insert, scan and completion still follow.
+            // Runs even after an IOException.
             ProcessHelper.destroy(process);
         }
 
