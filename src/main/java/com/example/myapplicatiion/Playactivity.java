@@ -26,20 +26,24 @@ import com.downloader.OnStartOrResumeListener;
 import com.downloader.PRDownloader;
 import com.downloader.Progress;
 import com.downloader.request.DownloadRequest;
-import c.c.b.b.f0;
-import c.c.b.b.g0;
-import c.c.b.b.h_2;
-import c.c.b.b.j;
-import c.c.b.b.n0.f_2;
-import c.c.b.b.n0.n;
-import c.c.b.b.q0.d_2;
-import c.c.b.b.q0.g_2;
-import c.c.b.b.q0.k;
-import c.c.b.b.q0.m;
-import c.c.b.b.q0.u;
-import c.c.b.b.r0.x;
-import c.c.b.b.w;
-import c.c.b.b.y;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Util;
 
 import com.example.myapplicatiion.preferences.PrefKeys;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -54,7 +58,7 @@ import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-public class Playactivity extends BaseActivity implements y.b_2 {
+public class Playactivity extends BaseActivity implements Player.EventListener {
 
     String fileName;
     String  title;
@@ -65,12 +69,12 @@ public class Playactivity extends BaseActivity implements y.b_2 {
     LinearLayout llCreateImg;
     private TextView titleView;
     private PlayerView playerView;
-    private f0 player;
-    private f_2 mediaSource;
+    private SimpleExoPlayer player;
+    private MediaSource mediaSource;
 
-    private c.c.b.b.p0.c_2 trackSelector;
-    private g_2.a_2 dataSourceFactory;
-    private d_2 mediaDataSourceFactory;
+    private DefaultTrackSelector trackSelector;
+    private DataSource.Factory dataSourceFactory;
+    private BandwidthMeter bandwidthMeter;
     private boolean resumePlayWhenReady;
     private long playbackPosition;
     private int windowIndex;
@@ -104,37 +108,37 @@ public class Playactivity extends BaseActivity implements y.b_2 {
     private void initializePlayer() {
         playerView = findViewById(R.id.player_view);
         playerView.requestFocus();
-        c.c.b.b.p0.a_2.a_3 trackSelectionFactory = new c.c.b.b.p0.a_2.a_3(mediaDataSourceFactory);
-        trackSelector = new c.c.b.b.p0.c_2(trackSelectionFactory);
-        player = j.a(this, trackSelector);
+        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        trackSelector = new DefaultTrackSelector(trackSelectionFactory);
+        player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
         playerView.setPlayer(player);
-        player.a(2);
-        player.b(resumePlayWhenReady);
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
+        player.setPlayWhenReady(resumePlayWhenReady);
         String.valueOf(videoUri);
-        mediaSource = new c.c.b.b.n0.d_2.b_2(dataSourceFactory).a(Uri.parse(String.valueOf(videoUri)));
+        mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(String.valueOf(videoUri)));
         hasSeekPosition = windowIndex != -1;
 
         if (hasSeekPosition) {
-            player.a(windowIndex, playbackPosition);
+            player.seekTo(windowIndex, playbackPosition);
         }
-        player.a(mediaSource, !hasSeekPosition, false);
+        player.prepare(mediaSource, !hasSeekPosition, false);
 
 
-        player.a(this);
+        player.addListener(this);
     }
 
     private void pausePlayer() {
         if (player != null) {
-            player.b(false);
-            player.x();
+            player.setPlayWhenReady(false);
+            player.getPlaybackState();
         }
     }
 
     private void releasePlayer() {
         if (player != null) {
-            resumePlayWhenReady = player.B();
+            resumePlayWhenReady = player.getPlayWhenReady();
             player.stop();
-            player.a();
+            player.release();
             player = null;
             trackSelector = null;
         }
@@ -199,8 +203,8 @@ public class Playactivity extends BaseActivity implements y.b_2 {
 
 
         this.resumePlayWhenReady = true;
-        this.mediaDataSourceFactory = new k();
-        this.dataSourceFactory = new m(this, x.a(this, "mediaPlayerSample"), (u) mediaDataSourceFactory);
+        this.bandwidthMeter = new DefaultBandwidthMeter();
+        this.dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "mediaPlayerSample"), (TransferListener) bandwidthMeter);
         ImageView backButton = findViewById(R.id.exo_controller);
 
 
@@ -211,31 +215,31 @@ public class Playactivity extends BaseActivity implements y.b_2 {
     }
 
     @Override
-    public void a(h_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         loadingDialog.hide();
     }
 
     @Override
-    public void a(n trackGroups, c.c.b.b.p0.g_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
 
     @Override
-    public void a(g0 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
 
     }
 
     @Override
-    public void a(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
 
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         switch (playbackState) {
-            case 3:
+            case Player.STATE_READY:
                 loadingDialog.hide();
                 break;
             default:
@@ -244,22 +248,22 @@ public class Playactivity extends BaseActivity implements y.b_2 {
     }
 
     @Override
-    public void b(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
 
     }
 
     @Override
-    public void b() {
+    public void onSeekProcessed() {
 
     }
 
     @Override
-    public void b(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
     }
 
     @Override
-    public void a(w playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
@@ -272,7 +276,7 @@ public class Playactivity extends BaseActivity implements y.b_2 {
     }
 
     @Override
-    public void c(int state) {
+    public void onPositionDiscontinuity(int reason) {
     }
 
     @Override

@@ -57,7 +57,7 @@ public class PlayactivityTest {
         assertEquals("Love Song 1", ((TextView) a.findViewById(R.id.txt_title)).getText().toString());
         PlayerView view = a.findViewById(R.id.player_view);
         assertEquals(dir + "sample.mp4", view.getPlayer().getMediaSource().getUri().toString());
-        assertEquals(3, view.getPlayer().x());
+        assertEquals(3, view.getPlayer().getPlaybackState());
         assertSame(a.loadingDialog, ShadowDialog.getLatestDialog());
         assertFalse(a.loadingDialog.isShowing());
     }

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.c.b.b.f0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class PlayerView extends FrameLayout {
 
-    private f0 player;
+    private SimpleExoPlayer player;
 
     public PlayerView(Context context) {
         super(context);
@@ -19,11 +19,11 @@ public class PlayerView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setPlayer(f0 player) {
+    public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
     }
 
-    public f0 getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return player;
     }
 }
