@@ -31,9 +31,11 @@ import com.example.myapplicatiion.preferences.PrefKeys;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.firebase.database.d_2;
-import com.google.firebase.database.g_2;
-import com.google.firebase.database.p;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.mbit.lyrically.R;
 
 import java.io.File;
@@ -80,7 +82,7 @@ public class HomeActivity extends BaseActivity {
     private boolean isData;
     private String title;
     private String thumb_url;
-    private d_2 remoteReference;
+    private DatabaseReference remoteReference;
 
     /**
      * Back never leaves directly; only the exit dialog's exit control finishes this screen.
@@ -434,18 +436,18 @@ public class HomeActivity extends BaseActivity {
     private void fetchRemoteConfig() {
         // Both callbacks dismiss progressDialog, which refreshContent() shows, so it closes
         // however the load ends.
-        remoteReference.e().a("MusicBeat").a(new p() {
+        remoteReference.getRoot().child("MusicBeat").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(com.google.firebase.database.a_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 progressDialog.dismiss();
                 // Remote keys do not match the PrefKeys field names ("token" goes to sizeKey,
                 // "c_version" to limit), so keep this mapping in step with both sides.
-                PrefKeys.outputKey = dataSnapshot.a("base_url").a(String.class);
-                PrefKeys.folderKey = dataSnapshot.a("base_url_asset").a(String.class);
-                PrefKeys.nameKey = dataSnapshot.a("base_url_magic_asset").a(String.class);
-                PrefKeys.sizeKey = dataSnapshot.a("token").a(String.class);
-                PrefKeys.startIndex = dataSnapshot.a("isUpdate").a(Integer.class);
-                PrefKeys.limit = dataSnapshot.a("c_version").a(Integer.class);
+                PrefKeys.outputKey = dataSnapshot.child("base_url").getValue(String.class);
+                PrefKeys.folderKey = dataSnapshot.child("base_url_asset").getValue(String.class);
+                PrefKeys.nameKey = dataSnapshot.child("base_url_magic_asset").getValue(String.class);
+                PrefKeys.sizeKey = dataSnapshot.child("token").getValue(String.class);
+                PrefKeys.startIndex = dataSnapshot.child("isUpdate").getValue(Integer.class);
+                PrefKeys.limit = dataSnapshot.child("c_version").getValue(Integer.class);
 
                 // The dialog is shown only after folderKey is filled in, since its URLs depend on
                 // it.
@@ -455,8 +457,8 @@ public class HomeActivity extends BaseActivity {
             }
 
             @Override
-            public void a(com.google.firebase.database.b_2 error) {
-                Log.d("HomeActivity", "onCancelled: something went wrong " + error.b());
+            public void onCancelled(DatabaseError error) {
+                Log.d("HomeActivity", "onCancelled: something went wrong " + error.getMessage());
                 progressDialog.dismiss();
                 // On failure the info layout gives way to the no-internet layout, whose try again
                 // calls refreshContent() again.
@@ -470,7 +472,7 @@ public class HomeActivity extends BaseActivity {
     private void initiallize() {
         // Needs the inflated layout, so initiallize() runs after setContentView in onCreate.
         setupAds();
-        remoteReference = g_2.c().a();
+        remoteReference = FirebaseDatabase.getInstance().getReference();
         animScal = AnimationUtils.loadAnimation(this, R.anim.anim_scal);
         //request storage permission on marsh mellow and above
         if (Build.VERSION.SDK_INT >= 23) {

@@ -1,8 +1,8 @@
 // Stand-in for Firebase Realtime Database: the listener for a single read of a value.
 package com.google.firebase.database;
 
-public interface p {
-    void a(a_2 snapshot);
+public interface ValueEventListener {
+    void onDataChange(DataSnapshot snapshot);
 
-    void a(b_2 error);
+    void onCancelled(DatabaseError error);
 }

@@ -5,21 +5,21 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 
-public class a_2 {
+public class DataSnapshot {
     private final JsonElement element;
 
-    public a_2(JsonElement element) {
+    public DataSnapshot(JsonElement element) {
         this.element = element == null ? JsonNull.INSTANCE : element;
     }
 
-    public a_2 a(String child) {
+    public DataSnapshot child(String child) {
         if (element.isJsonObject() && element.getAsJsonObject().has(child)) {
-            return new a_2(element.getAsJsonObject().get(child));
+            return new DataSnapshot(element.getAsJsonObject().get(child));
         }
-        return new a_2(JsonNull.INSTANCE);
+        return new DataSnapshot(JsonNull.INSTANCE);
     }
 
-    public <T> T a(Class<T> cls) {
+    public <T> T getValue(Class<T> cls) {
         if (element.isJsonNull()) {
             return null;
         }

@@ -13,24 +13,24 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-public class d_2 {
+public class DatabaseReference {
     private final String baseUrl;
     private final String path;
 
-    d_2(String baseUrl, String path) {
+    DatabaseReference(String baseUrl, String path) {
         this.baseUrl = baseUrl;
         this.path = path;
     }
 
-    public d_2 e() {
-        return new d_2(baseUrl, "");
+    public DatabaseReference getRoot() {
+        return new DatabaseReference(baseUrl, "");
     }
 
-    public d_2 a(String child) {
-        return new d_2(baseUrl, path.isEmpty() ? child : path + "/" + child);
+    public DatabaseReference child(String child) {
+        return new DatabaseReference(baseUrl, path.isEmpty() ? child : path + "/" + child);
     }
 
-    public void a(final p listener) {
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         final Handler handler = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
@@ -40,14 +40,14 @@ public class d_2 {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.a(new a_2(element));
+                            listener.onDataChange(new DataSnapshot(element));
                         }
                     });
                 } catch (final Exception e) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.a(new b_2(String.valueOf(e)));
+                            listener.onCancelled(new DatabaseError(String.valueOf(e)));
                         }
                     });
                 }

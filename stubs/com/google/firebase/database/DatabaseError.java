@@ -1,14 +1,14 @@
 // Stand-in for Firebase Realtime Database: the error reported when a read fails.
 package com.google.firebase.database;
 
-public class b_2 {
+public class DatabaseError {
     private final String message;
 
-    public b_2(String message) {
+    public DatabaseError(String message) {
         this.message = message;
     }
 
-    public String b() {
+    public String getMessage() {
         return message;
     }
 }
