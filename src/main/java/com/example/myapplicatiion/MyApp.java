@@ -124,13 +124,16 @@ public class MyApp extends Application {
         // The exception is only printed, and startup carries on.
         try {
             ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
-                public void a() {
+                @Override
+                public void onStart() {
                 }
 
-                public void b() {
+                @Override
+                public void onFailure() {
                 }
 
-                public void c() {
+                @Override
+                public void onFinish() {
                 }
             });
         } catch (FFmpegNotSupportedException e) {
