@@ -332,7 +332,7 @@ public class GarageActivity extends BaseActivity implements EncoderListener {
         String bv = Environment.getExternalStorageDirectory() + "/" + PrefKeys.logDirectory + "/" + "source.mp4";
         String cata = getResources().getString(R.string.folder_name_two);
         // The current time in milliseconds keeps each output name distinct across runs.
-        String proc = PrefKeys.pathKey + "_" + System.currentTimeMillis() + ".mp4";
+        String proc = PrefKeys.videoName + "_" + System.currentTimeMillis() + ".mp4";
         outputPath = Environment.getExternalStorageDirectory() + "/" + cata + "/" + proc;
         File folder = new File(Environment.getExternalStorageDirectory() + "/" + cata);
         // mkdir creates only the last folder level, so the storage root must already exist.

@@ -77,7 +77,7 @@ public class HomeActivity extends BaseActivity {
 
     /**
      * Set from the launching intent in initiallize(). When true, the notification dialog waits for
-     * the remote settings, because its URLs are built from PrefKeys.folderKey.
+     * the remote settings, because its URLs are built from PrefKeys.assetBaseUrl.
      */
     private boolean isData;
     private String title;
@@ -440,16 +440,16 @@ public class HomeActivity extends BaseActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 progressDialog.dismiss();
-                // Remote keys do not match the PrefKeys field names ("token" goes to sizeKey,
-                // "c_version" to limit), so keep this mapping in step with both sides.
-                PrefKeys.outputKey = dataSnapshot.child("base_url").getValue(String.class);
-                PrefKeys.folderKey = dataSnapshot.child("base_url_asset").getValue(String.class);
-                PrefKeys.nameKey = dataSnapshot.child("base_url_magic_asset").getValue(String.class);
-                PrefKeys.sizeKey = dataSnapshot.child("token").getValue(String.class);
-                PrefKeys.startIndex = dataSnapshot.child("isUpdate").getValue(Integer.class);
-                PrefKeys.limit = dataSnapshot.child("c_version").getValue(Integer.class);
+                // Remote keys do not all match the PrefKeys field names ("c_version" goes to
+                // latestVersion), so keep this mapping in step with both sides.
+                PrefKeys.baseUrl = dataSnapshot.child("base_url").getValue(String.class);
+                PrefKeys.assetBaseUrl = dataSnapshot.child("base_url_asset").getValue(String.class);
+                PrefKeys.magicAssetBaseUrl = dataSnapshot.child("base_url_magic_asset").getValue(String.class);
+                PrefKeys.token = dataSnapshot.child("token").getValue(String.class);
+                PrefKeys.isUpdate = dataSnapshot.child("isUpdate").getValue(Integer.class);
+                PrefKeys.latestVersion = dataSnapshot.child("c_version").getValue(Integer.class);
 
-                // The dialog is shown only after folderKey is filled in, since its URLs depend on
+                // The dialog is shown only after assetBaseUrl is filled in, since its URLs depend on
                 // it.
                 if (isData) {
                     showNotificationDialog(title, thumb_url);
@@ -510,9 +510,9 @@ public class HomeActivity extends BaseActivity {
         TextView txt_name = (TextView) vDialog.findViewById(R.id.txt_vidName);
         TextView txt_cancel = (TextView) vDialog.findViewById(R.id.txt_close);
         TextView txt_create = (TextView) vDialog.findViewById(R.id.txt_create);
-        // No separator is added between folderKey and thumb_url: folderKey "A/" with thumb_url
+        // No separator is added between assetBaseUrl and thumb_url: assetBaseUrl "A/" with thumb_url
         // "s1" gives "A/s1/banner.jpg".
-        String url = PrefKeys.folderKey + thumb_url + "/banner.jpg";
+        String url = PrefKeys.assetBaseUrl + thumb_url + "/banner.jpg";
         Glide.with(this).load(url).into(img_thumb);
         txt_name.setText(name);
         ll_play.setOnClickListener(new View.OnClickListener() {
@@ -551,15 +551,15 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * Clears the notification extras, stores name in PrefKeys.pathKey and passes sample.mp4 and
+     * Clears the notification extras, stores name in PrefKeys.videoName and passes sample.mp4 and
      * source.dat URLs under thumb_url, built like the banner URL.
      */
     private void openPlayer(String thumb_url, String name) {
         clearIntentExtras();
-        PrefKeys.pathKey = name;
+        PrefKeys.videoName = name;
         Intent intent = new Intent(HomeActivity.this, Playactivity.class);
-        intent.putExtra("video", PrefKeys.folderKey + thumb_url + "/sample.mp4");
-        intent.putExtra("path", PrefKeys.folderKey + thumb_url + "/source.dat");
+        intent.putExtra("video", PrefKeys.assetBaseUrl + thumb_url + "/sample.mp4");
+        intent.putExtra("path", PrefKeys.assetBaseUrl + thumb_url + "/source.dat");
         intent.putExtra("name", name);
         startActivity(intent);
     }

@@ -226,7 +226,7 @@ public class Otheractivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void loadCategories() {
-        categoryCall = videoApi.getCategories(PrefKeys.sizeKey);
+        categoryCall = videoApi.getCategories(PrefKeys.token);
         categoryCall.enqueue(new Callback<CategoryResponse>() {
             @Override
             public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
@@ -271,9 +271,9 @@ public class Otheractivity extends BaseActivity implements View.OnClickListener 
         // Must stay ahead of the VideoAdaptercategory constructor below, which receives
         // nativeAdsManager.
         loadNativeAds();
-        // Without PrefKeys.outputKey no view is wired and nothing is requested; only the toast
+        // Without PrefKeys.baseUrl no view is wired and nothing is requested; only the toast
         // shows.
-        if (PrefKeys.outputKey == null) {
+        if (PrefKeys.baseUrl == null) {
             Toast.makeText(this, "Please Try Again :)", Toast.LENGTH_SHORT).show();
         } else {
             videoApi = RetrofitClient.getRetrofit().create(ApiService.class);
@@ -342,7 +342,7 @@ public class Otheractivity extends BaseActivity implements View.OnClickListener 
                             isLoadingMore = true;
 
                             videoCall = videoApi.getVideoList(
-                                    PrefKeys.sizeKey,
+                                    PrefKeys.token,
                                     String.valueOf(currentPage * pageSize),
                                     "10",
                                     "",
@@ -413,13 +413,13 @@ public class Otheractivity extends BaseActivity implements View.OnClickListener 
             case R.id.check_update:
 
 
-                // The update check runs only when PrefKeys.startIndex is 1. The store page opens
-                // only if PrefKeys.limit exceeds the installed versionCode; otherwise a toast
+                // The update check runs only when PrefKeys.isUpdate is 1. The store page opens
+                // only if PrefKeys.latestVersion exceeds the installed versionCode; otherwise a toast
                 // confirms the app is current.
-                if (PrefKeys.startIndex == 1) {
+                if (PrefKeys.isUpdate == 1) {
                     try {
                         int code = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-                        if (PrefKeys.limit > code) {
+                        if (PrefKeys.latestVersion > code) {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market" + "://details?id=" + getPackageName())));
                         } else {
                             Toast.makeText(this, "Your app is UpToDate", Toast.LENGTH_SHORT).show();
@@ -599,7 +599,7 @@ public class Otheractivity extends BaseActivity implements View.OnClickListener 
     public void loadVideos(String category) {
         if (videoCall != null) videoCall.cancel();
         currentCategory = category;
-        videoCall = videoApi.getVideoList(PrefKeys.sizeKey, String.valueOf(currentPage * pageSize), "10", "", category, prefs.loadString(PrefKeys.videoTypeKey));
+        videoCall = videoApi.getVideoList(PrefKeys.token, String.valueOf(currentPage * pageSize), "10", "", category, prefs.loadString(PrefKeys.videoTypeKey));
         videoCall.enqueue(new Callback<VideoListResponse>() {
             @Override
             public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {

@@ -122,7 +122,7 @@ public class Searchactivity extends BaseActivity {
     }
 
     private void initView() {
-        if (PrefKeys.outputKey == null) {
+        if (PrefKeys.baseUrl == null) {
             Toast.makeText(this, "Please Try Latter :)", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -203,7 +203,7 @@ public class Searchactivity extends BaseActivity {
                                 loadingMore = true;
 
                                 searchCall = videoService.getVideoList(
-                                        PrefKeys.sizeKey,
+                                        PrefKeys.token,
                                         String.valueOf(currentPage * pageSize),
                                         "10",
                                         searchQuery, "", "latest"
@@ -322,7 +322,7 @@ public class Searchactivity extends BaseActivity {
         progressDialog.show();
 
         searchCall = videoService.getVideoList(
-                PrefKeys.sizeKey,
+                PrefKeys.token,
                 String.valueOf(currentPage * pageSize),
                 "10",
                 query, "", "latest"

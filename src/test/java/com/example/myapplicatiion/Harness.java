@@ -57,9 +57,9 @@ public class Harness {
     public static HomeActivity home() {
         backend();
         grantStorage();
-        PrefKeys.folderKey = null;
+        PrefKeys.assetBaseUrl = null;
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> PrefKeys.folderKey != null);
+        waitFor(() -> PrefKeys.assetBaseUrl != null);
         return home;
     }
 }

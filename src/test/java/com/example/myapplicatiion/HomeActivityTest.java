@@ -115,16 +115,16 @@ public class HomeActivityTest {
 
     @Test
     public void remoteSettings() {
-        PrefKeys.outputKey = PrefKeys.nameKey = PrefKeys.sizeKey = null;
-        PrefKeys.startIndex = PrefKeys.limit = 0;
+        PrefKeys.baseUrl = PrefKeys.magicAssetBaseUrl = PrefKeys.token = null;
+        PrefKeys.isUpdate = PrefKeys.latestVersion = 0;
         HomeActivity h = Harness.home();
         String base = System.getProperty("firebase.database.url");
-        assertEquals(base + "api/", PrefKeys.outputKey);
-        assertEquals(base + "files/", PrefKeys.folderKey);
-        assertEquals(base + "magic/", PrefKeys.nameKey);
-        assertEquals("stand-in-token-5c1e", PrefKeys.sizeKey);
-        assertEquals(1, PrefKeys.startIndex);
-        assertEquals(1, PrefKeys.limit);
+        assertEquals(base + "api/", PrefKeys.baseUrl);
+        assertEquals(base + "files/", PrefKeys.assetBaseUrl);
+        assertEquals(base + "magic/", PrefKeys.magicAssetBaseUrl);
+        assertEquals("stand-in-token-5c1e", PrefKeys.token);
+        assertEquals(1, PrefKeys.isUpdate);
+        assertEquals(1, PrefKeys.latestVersion);
         assertFalse(h.progressDialog.isShowing());
         assertPanel(h, false);
     }
@@ -138,9 +138,9 @@ public class HomeActivityTest {
         HomeActivity h = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertPanel(h, true);
         net.setActiveNetworkInfo(online);
-        PrefKeys.folderKey = null;
+        PrefKeys.assetBaseUrl = null;
         click(h.getWindow().getDecorView(), R.id.txt_tryagain);
-        Harness.waitFor(() -> PrefKeys.folderKey != null);
+        Harness.waitFor(() -> PrefKeys.assetBaseUrl != null);
         assertPanel(h, false);
     }
 
@@ -165,20 +165,20 @@ public class HomeActivityTest {
         Harness.backend();
         Application app = Harness.grantStorage();
         new PrefsHelper(app).saveBoolean(PrefKeys.privacyAcceptKey, true);
-        PrefKeys.folderKey = null;
+        PrefKeys.assetBaseUrl = null;
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 .putExtra("isData", true).putExtra("noti_name", "Love Song 1").putExtra("noti_url", "love_song_1");
         InfoActivity info = Robolectric.buildActivity(InfoActivity.class, launcher).setup().get();
         HomeActivity h = Robolectric.buildActivity(HomeActivity.class, next(info)).setup().get();
-        Harness.waitFor(() -> PrefKeys.folderKey != null);
+        Harness.waitFor(() -> PrefKeys.assetBaseUrl != null);
         return h;
     }
 
     private static void assertPlayer(HomeActivity h) {
         Intent i = next(h);
         assertEquals(Playactivity.class.getName(), i.getComponent().getClassName());
-        assertEquals(PrefKeys.folderKey + "love_song_1/sample.mp4", i.getStringExtra("video"));
-        assertEquals(PrefKeys.folderKey + "love_song_1/source.dat", i.getStringExtra("path"));
+        assertEquals(PrefKeys.assetBaseUrl + "love_song_1/sample.mp4", i.getStringExtra("video"));
+        assertEquals(PrefKeys.assetBaseUrl + "love_song_1/source.dat", i.getStringExtra("path"));
     }
 
     @Test

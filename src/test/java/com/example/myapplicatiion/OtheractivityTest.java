@@ -162,14 +162,14 @@ public class OtheractivityTest {
         i = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, i.getAction());
         assertTrue(i.getDataString().startsWith("https://"));
-        assertEquals(1, PrefKeys.startIndex);
-        int limit = PrefKeys.limit;
-        PrefKeys.limit = 2;
+        assertEquals(1, PrefKeys.isUpdate);
+        int limit = PrefKeys.latestVersion;
+        PrefKeys.latestVersion = 2;
         click(a, R.id.check_update);
         assertEquals(market, shadowOf(a).getNextStartedActivity().getDataString());
-        PrefKeys.limit = 1;
+        PrefKeys.latestVersion = 1;
         click(a, R.id.check_update);
-        PrefKeys.limit = limit;
+        PrefKeys.latestVersion = limit;
         assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals("Your app is UpToDate", ShadowToast.getTextOfLatestToast());
         for (int id : new int[]{R.id.ll_mycreation, R.id.img_mycreation}) {
@@ -181,14 +181,14 @@ public class OtheractivityTest {
     @Test
     public void categoryErrorStatus() {
         Harness.home();
-        String token = PrefKeys.sizeKey;
-        PrefKeys.sizeKey = "wrong";
+        String token = PrefKeys.token;
+        PrefKeys.token = "wrong";
         try {
             Otheractivity a = Robolectric.buildActivity(Otheractivity.class).setup().get();
             assertSame(a.progressDialog, ShadowDialog.getLatestDialog());
             Harness.waitFor(() -> !a.progressDialog.isShowing());
         } finally {
-            PrefKeys.sizeKey = token;
+            PrefKeys.token = token;
         }
     }
 

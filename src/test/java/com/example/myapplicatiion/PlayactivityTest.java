@@ -37,7 +37,7 @@ public class PlayactivityTest {
     public void setUp() throws Exception {
         ShareActivityTest.freshFileProvider();
         Harness.home();
-        dir = PrefKeys.folderKey + "love_song_1/";
+        dir = PrefKeys.assetBaseUrl + "love_song_1/";
         Intent i = new Intent().putExtra("video", dir + "sample.mp4").putExtra("path", dir + "source.dat").putExtra("name", "Love Song 1");
         a = Robolectric.buildActivity(Playactivity.class, i).setup().get();
     }

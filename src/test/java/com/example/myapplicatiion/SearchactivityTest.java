@@ -100,7 +100,7 @@ public class SearchactivityTest {
         assertNotNull(rows(a).videos.get(2).categoryId);
         click(a.rvVideo.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.card_play));
         Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(PrefKeys.nameKey + "magic_effect_2/sample.mp4", i.getStringExtra("video"));
+        assertEquals(PrefKeys.magicAssetBaseUrl + "magic_effect_2/sample.mp4", i.getStringExtra("video"));
     }
 
     @Test
@@ -109,7 +109,7 @@ public class SearchactivityTest {
         CircularProgressIndicator progress = new CircularProgressIndicator(a);
         TextView create = new TextView(a);
         create.setVisibility(View.GONE);
-        a.downloadVideo(PrefKeys.folderKey + "missing/source.dat", progress, create);
+        a.downloadVideo(PrefKeys.assetBaseUrl + "missing/source.dat", progress, create);
         Harness.waitFor(() -> "Download fails".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, create.getVisibility());
         assertEquals(View.GONE, progress.getVisibility());

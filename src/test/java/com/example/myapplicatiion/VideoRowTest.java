@@ -42,7 +42,7 @@ public class VideoRowTest {
         OtheractivityTest.row(a.rvVideo, 0, R.id.card_play).performClick();
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(Playactivity.class.getName(), i.getComponent().getClassName());
-        String dir = PrefKeys.folderKey + "love_song_14/";
+        String dir = PrefKeys.assetBaseUrl + "love_song_14/";
         assertEquals(dir + "sample.mp4", i.getStringExtra("video"));
         assertEquals(dir + "source.dat", i.getStringExtra("path"));
         assertEquals("Love Song 14", i.getStringExtra("name"));

@@ -89,20 +89,20 @@ public class VideoAdaptercategory extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Rows without a categoryId take their files from the nameKey root, and rows with one use
-     * folderKey.
+     * Rows without a categoryId take their files from the magicAssetBaseUrl root, and rows with one use
+     * assetBaseUrl.
      */
     String basePath(int position) {
-        return videos.get(position).categoryId == null ? PrefKeys.nameKey : PrefKeys.folderKey;
+        return videos.get(position).categoryId == null ? PrefKeys.magicAssetBaseUrl : PrefKeys.assetBaseUrl;
     }
 
     /**
-     * PrefKeys.pathKey is static and is set before the activity starts. The paths use the root of
+     * PrefKeys.videoName is static and is set before the activity starts. The paths use the root of
      * the row at this position. For example, directory "abc" gives basePath(position) +
      * "abc/sample.mp4".
      */
     void playVideo(int position) {
-        PrefKeys.pathKey = videos.get(position).title;
+        PrefKeys.videoName = videos.get(position).title;
         Intent intent = new Intent(context, Playactivity.class);
         intent.putExtra("video", basePath(position) + videos.get(position).directory + "/sample.mp4");
         intent.putExtra("path", basePath(position) + videos.get(position).directory + "/source.dat");
@@ -220,7 +220,7 @@ public class VideoAdaptercategory extends RecyclerView.Adapter<RecyclerView.View
 
                 @Override
                 public void onClick(View v) {
-                    PrefKeys.pathKey = videos.get(position).title;
+                    PrefKeys.videoName = videos.get(position).title;
                     holderObj.cvProgress.setVisibility(View.VISIBLE);
                     holderObj.txtCreate.setVisibility(View.GONE);
                     downloader.update(basePath + videos.get(position).directory + "/source.dat",

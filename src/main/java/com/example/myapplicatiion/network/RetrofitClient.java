@@ -13,12 +13,12 @@ public class RetrofitClient {
     private static Retrofit retrofit;
 
     /**
-     * Built lazily once and then reused. Later changes to PrefKeys.outputKey do not affect it.
+     * Built lazily once and then reused. Later changes to PrefKeys.baseUrl do not affect it.
      */
     public static Retrofit getRetrofit() {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl(PrefKeys.outputKey)
+                    .baseUrl(PrefKeys.baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     // Callbacks run on the main thread, as Retrofit does by itself only on Dalvik.
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)

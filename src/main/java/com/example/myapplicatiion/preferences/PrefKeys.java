@@ -1,12 +1,12 @@
 package com.example.myapplicatiion.preferences;
 
 public class PrefKeys {
-    public static String pathKey;
-    public static String nameKey;
-    public static String sizeKey;
-    public static String folderKey;
-    public static int startIndex;
-    public static int limit;
+    public static String videoName;
+    public static String magicAssetBaseUrl;
+    public static String token;
+    public static String assetBaseUrl;
+    public static int isUpdate;
+    public static int latestVersion;
     public static String videoTypeKey="videoType";
     public static String privacyAcceptKey="isPrivacyAccept";
     public static String isDataKey="isData";
@@ -16,7 +16,7 @@ public class PrefKeys {
      * Read as the Retrofit base URL. It must be set before the first RetrofitClient.getRetrofit()
      * call.
      */
-    public static String outputKey;
+    public static String baseUrl;
     public static String logDirectory=".systemData/log";
     public static String searchKey="search";
 }
