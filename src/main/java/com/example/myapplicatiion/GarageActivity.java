@@ -296,7 +296,7 @@ public class GarageActivity extends BaseActivity implements EncoderListener {
             adView.resume();
         }
         if (openCreationOnResume) {
-            startActivity(new Intent(this, SavedStatusActivity.class).setFlags(67141632));
+            startActivity(new Intent(this, SavedStatusActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }
     }
 

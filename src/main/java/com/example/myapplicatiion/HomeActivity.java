@@ -475,7 +475,7 @@ public class HomeActivity extends BaseActivity {
         remoteReference = FirebaseDatabase.getInstance().getReference();
         animScal = AnimationUtils.loadAnimation(this, R.anim.anim_scal);
         //request storage permission on marsh mellow and above
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (hasStoragePermissions()) {
                 prepareFolders();
             } else {

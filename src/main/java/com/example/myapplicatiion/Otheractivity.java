@@ -344,7 +344,7 @@ public class Otheractivity extends BaseActivity implements View.OnClickListener 
                             videoCall = videoApi.getVideoList(
                                     PrefKeys.token,
                                     String.valueOf(currentPage * pageSize),
-                                    "10",
+                                    String.valueOf(pageSize),
                                     "",
                                     currentCategory,
                                     prefs.loadString(PrefKeys.videoTypeKey)
@@ -599,7 +599,7 @@ public class Otheractivity extends BaseActivity implements View.OnClickListener 
     public void loadVideos(String category) {
         if (videoCall != null) videoCall.cancel();
         currentCategory = category;
-        videoCall = videoApi.getVideoList(PrefKeys.token, String.valueOf(currentPage * pageSize), "10", "", category, prefs.loadString(PrefKeys.videoTypeKey));
+        videoCall = videoApi.getVideoList(PrefKeys.token, String.valueOf(currentPage * pageSize), String.valueOf(pageSize), "", category, prefs.loadString(PrefKeys.videoTypeKey));
         videoCall.enqueue(new Callback<VideoListResponse>() {
             @Override
             public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {

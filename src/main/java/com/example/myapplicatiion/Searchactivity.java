@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -165,9 +166,8 @@ public class Searchactivity extends BaseActivity {
             }
         });
 
-        // action id 3 is the keyboard's search action
         etSearch.setOnEditorActionListener((view, actionId, event) -> {
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 searchQuery = etSearch.getText().toString().trim();
                 if (!searchQuery.isEmpty()) {
                     hideKeyboard(this, etSearch);
@@ -205,7 +205,7 @@ public class Searchactivity extends BaseActivity {
                                 searchCall = videoService.getVideoList(
                                         PrefKeys.token,
                                         String.valueOf(currentPage * pageSize),
-                                        "10",
+                                        String.valueOf(pageSize),
                                         searchQuery, "", "latest"
                                 );
 
@@ -324,7 +324,7 @@ public class Searchactivity extends BaseActivity {
         searchCall = videoService.getVideoList(
                 PrefKeys.token,
                 String.valueOf(currentPage * pageSize),
-                "10",
+                String.valueOf(pageSize),
                 query, "", "latest"
         );
 

@@ -87,13 +87,13 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
                 Uri uri;
                 // From API 23 the file is shared as a FileProvider content URI, using the
                 // authority packageName + ".provider". Below that, as a file URI.
-                if (Build.VERSION.SDK_INT >= 23)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     uri = FileProvider.getUriForFile(CreationAdapter.this.context, CreationAdapter.this.context.getPackageName() + ".provider", f.getAbsoluteFile());
                 else
                     uri = Uri.fromFile(f.getAbsoluteFile());
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("video/*");
-                intent.putExtra("android.intent.extra.STREAM", uri);
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
                 CreationAdapter.this.context.startActivity(Intent.createChooser(intent, "Share Status using"));
             }
         });
