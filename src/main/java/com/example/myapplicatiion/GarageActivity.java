@@ -155,8 +155,8 @@ public class GarageActivity extends BaseActivity implements EncoderListener {
                             String[] parts = elapsedTime.split(":");
                             String regularExpression = "(?<=time=)[\\d:.]+";
                             Pattern pattern = Pattern.compile(regularExpression);
-                            Scanner stdin = new Scanner(message);
-                            String occurrence = stdin.findWithinHorizon(pattern, 0);
+                            Scanner scanner = new Scanner(message);
+                            String occurrence = scanner.findWithinHorizon(pattern, 0);
                             if (occurrence != null) {
 
                                 String[] str = occurrence.split(":");
@@ -329,12 +329,12 @@ public class GarageActivity extends BaseActivity implements EncoderListener {
     public void onComplete(String videoPath) {
         // A second clip, read from the log directory on external storage, is laid over the
         // rendered video.
-        String bv = Environment.getExternalStorageDirectory() + "/" + PrefKeys.logDirectory + "/" + "source.mp4";
-        String cata = getResources().getString(R.string.folder_name_two);
+        String sourceVideoPath = Environment.getExternalStorageDirectory() + "/" + PrefKeys.logDirectory + "/" + "source.mp4";
+        String folderName = getResources().getString(R.string.folder_name_two);
         // The current time in milliseconds keeps each output name distinct across runs.
-        String proc = PrefKeys.videoName + "_" + System.currentTimeMillis() + ".mp4";
-        outputPath = Environment.getExternalStorageDirectory() + "/" + cata + "/" + proc;
-        File folder = new File(Environment.getExternalStorageDirectory() + "/" + cata);
+        String fileName = PrefKeys.videoName + "_" + System.currentTimeMillis() + ".mp4";
+        outputPath = Environment.getExternalStorageDirectory() + "/" + folderName + "/" + fileName;
+        File folder = new File(Environment.getExternalStorageDirectory() + "/" + folderName);
         // mkdir creates only the last folder level, so the storage root must already exist.
         if (!folder.exists()) {
             folder.mkdir();
@@ -350,7 +350,7 @@ public class GarageActivity extends BaseActivity implements EncoderListener {
                 "-i",
                 videoPath,
                 "-i",
-                bv,
+                sourceVideoPath,
                 "-filter_complex", "[1:v]colorkey=0x000000:0.3:0.2[ckout];[0:v][ckout]overlay[out]",
                 "-r", "30",
                 "-c:v", "libx264",

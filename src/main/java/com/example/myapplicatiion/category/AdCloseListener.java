@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdRequest;
 
 /**
  * Only onAdClosed() has an effect. It starts playback for the stored row, then passes a newly built request
- * to rewardAd.loadAd.
+ * to googleInterstitialAd.loadAd.
  */
 class AdCloseListener extends AdListener {
     final PlayClickListener playClickListener;
@@ -34,6 +34,6 @@ class AdCloseListener extends AdListener {
     public void onAdClosed() {
         playClickListener.adapter.playVideo(playClickListener.position);
         playClickListener.adapter
-                .rewardAd.loadAd(new AdRequest.Builder().build());
+                .googleInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -108,7 +108,7 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
         // "/x.y/Status_12.mp4" gives "Status_12". The path must have a "." after its last "/" or
         // substring throws.
         String fileName = this.paths.get(position).substring(this.paths.get(position).lastIndexOf("/") + 1, this.paths.get(position).lastIndexOf("."));
-        myViewHolder.sizeText.setText(fileName);
+        myViewHolder.nameText.setText(fileName);
     }
 
     /**
@@ -170,7 +170,7 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
 
 
         ImageView deleteButton, shareButton, thumbnail;
-        TextView sizeText;
+        TextView nameText;
 
 
         /**
@@ -181,7 +181,7 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
             this.thumbnail = (ImageView) itemView.findViewById(R.id.iv_creationimage);
             this.shareButton = (ImageView) itemView.findViewById(R.id.imgShare);
             this.deleteButton = (ImageView) itemView.findViewById(R.id.imgDelete);
-            this.sizeText = (TextView) itemView.findViewById(R.id.img_size);
+            this.nameText = (TextView) itemView.findViewById(R.id.img_size);
             // An empty VM policy lets plain file paths be shared on older devices
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());

@@ -26,9 +26,9 @@ class PlayClickListener implements View.OnClickListener {
             // an ad is tried, so after that every second click tries an ad.
             if (adapter.clickCount == 2) {
                 adapter.prefs.saveInt("numClick", 1);
-                if (adapter.rewardAd.isLoaded()) {
-                    adapter.rewardAd.show();
-                    adapter.rewardAd.setAdListener(new AdCloseListener(this));
+                if (adapter.googleInterstitialAd.isLoaded()) {
+                    adapter.googleInterstitialAd.show();
+                    adapter.googleInterstitialAd.setAdListener(new AdCloseListener(this));
                     // The method returns here, and playback comes from the ad listener instead.
                     return;
                 } else if (adapter.interstitialAd.isAdLoaded()) {

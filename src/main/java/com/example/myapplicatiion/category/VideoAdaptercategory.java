@@ -48,7 +48,7 @@ public class VideoAdaptercategory extends RecyclerView.Adapter<RecyclerView.View
 
     Context context;
     public List<VideoListResponse.VideoItem> videos;
-    com.google.android.gms.ads.InterstitialAd rewardAd;
+    com.google.android.gms.ads.InterstitialAd googleInterstitialAd;
     InterstitialAd interstitialAd;
     PrefsHelper prefs;
     int clickCount = 0;
@@ -59,13 +59,13 @@ public class VideoAdaptercategory extends RecyclerView.Adapter<RecyclerView.View
     private boolean adsLoaded = false;
 
     public VideoAdaptercategory(List<VideoListResponse.VideoItem> videos, Context context
-            , InterstitialAd interstitialAd, com.google.android.gms.ads.InterstitialAd rewardAd, ProgressUpdater downloader
+            , InterstitialAd interstitialAd, com.google.android.gms.ads.InterstitialAd googleInterstitialAd, ProgressUpdater downloader
             , PrefsHelper prefs, NativeAdsManager adsManager) {
         this.videos = videos;
         this.context = context;
         this.prefs = prefs;
         this.interstitialAd = interstitialAd;
-        this.rewardAd = rewardAd;
+        this.googleInterstitialAd = googleInterstitialAd;
         this.downloader = downloader;
         // The colour table is read once here, and each video row bind picks a random entry from
         // it.

@@ -4,9 +4,9 @@ package com.example.myapplicatiion.encoder;
  * CompletionUpdate calls onProgress(100f) right before onComplete with the output path.
  */
 public interface EncoderListener {
-    void onProgressStep(float asd);
+    void onProgressStep(float progress);
 
-    void onComplete(String op);
+    void onComplete(String outputPath);
 
-    void onProgress(float f);
+    void onProgress(float progress);
 }

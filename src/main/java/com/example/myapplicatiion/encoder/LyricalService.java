@@ -41,8 +41,8 @@ public class LyricalService extends IntentService {
         this(LyricalService.class.getName());
     }
 
-    public LyricalService(String argo) {
-        super(argo);
+    public LyricalService(String name) {
+        super(name);
     }
 
     private void runFfmpeg() {
@@ -58,7 +58,7 @@ public class LyricalService extends IntentService {
         for (int i = 0; i < app.recentFiles.size(); i++)
             appendToList(String.format("file '%s'", app.recentFiles.get(i)));
 
-        String og_path = TempFiles.outputFile.getAbsolutePath();
+        String videoPath = TempFiles.outputFile.getAbsolutePath();
         String bin = TempFiles.getFfmpegPath(this);
         // For example, a ratio of 2.0 gives 30 / 2.0 = 15 fps. The same rate is used for input and
         // output.
@@ -80,7 +80,7 @@ public class LyricalService extends IntentService {
                 "-preset", "ultrafast",
                 "-pix_fmt", "yuv420p",
                 "-ac", "2",
-                og_path
+                videoPath
         };
 
         System.gc();
@@ -114,27 +114,27 @@ public class LyricalService extends IntentService {
 
 
         try {
-            long SONG_SIZE = new File(og_path).length();
-            String ARTIST_NAME = getResources().getString(R.string.artist_name);
+            long videoSize = new File(videoPath).length();
+            String artistName = getResources().getString(R.string.artist_name);
 
 
             ContentValues values = new ContentValues();
-            values.put(MediaStore.MediaColumns.DATA, og_path);
-            values.put(MediaStore.MediaColumns.SIZE, SONG_SIZE);
+            values.put(MediaStore.MediaColumns.DATA, videoPath);
+            values.put(MediaStore.MediaColumns.SIZE, videoSize);
             values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
-            values.put(MediaStore.Audio.AudioColumns.ARTIST, ARTIST_NAME);
+            values.put(MediaStore.Audio.AudioColumns.ARTIST, artistName);
             // Stored in milliseconds, so 19 seconds becomes 19000.
             values.put(MediaStore.Audio.AudioColumns.DURATION, totalDuration * 1000);
 
             // Insert it into the database
-            getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(og_path), values);
+            getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(videoPath), values);
 
 
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(og_path))));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(videoPath))));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -144,7 +144,7 @@ public class LyricalService extends IntentService {
 
         // CompletionUpdate keeps only the path. overlay.png stays for the next video: only
         // HomeActivity copies it.
-        new Handler(Looper.getMainLooper()).post(new CompletionUpdate(og_path));
+        new Handler(Looper.getMainLooper()).post(new CompletionUpdate(videoPath));
 
 
         stopSelf();
@@ -174,8 +174,8 @@ public class LyricalService extends IntentService {
      * is posted.
      */
     class CompletionUpdate implements Runnable {
-        CompletionUpdate(String op) {
-            outputPath = op;
+        CompletionUpdate(String videoPath) {
+            outputPath = videoPath;
         }
 
         @Override
@@ -231,10 +231,10 @@ public class LyricalService extends IntentService {
                 String timeText = matcher.group();
                 timeText = timeText.substring(timeText.lastIndexOf('=') + 1);
                 String[] split = timeText.split(":");
-                final float min = Float.valueOf(split[0]) * 60 * 60;
-                final float min2 = Float.valueOf(split[1]) * 60;
-                final float sec = Float.valueOf(split[2]);
-                float totalSec = min + min2 + sec;
+                final float hoursInSeconds = Float.valueOf(split[0]) * 60 * 60;
+                final float minutesInSeconds = Float.valueOf(split[1]) * 60;
+                final float seconds = Float.valueOf(split[2]);
+                float totalSec = hoursInSeconds + minutesInSeconds + seconds;
                 progressInLoop = (int) (((totalSec * 100) / (totalDuration)));
                 Log.i("time", "progress:" + progressInLoop);
             }
