@@ -172,7 +172,7 @@ public class GarageActivity extends BaseActivity implements EncoderListener {
                                     proNum.setProgress((int) (percentProgress));
                                 } else if (percentProgress > 100) {
                                     txtProgress.setText(String.valueOf(100) + "%");
-                                    proNum.setProgress((int) (100));
+                                    proNum.setProgress(100);
                                 }
                             }
                         }
@@ -219,7 +219,7 @@ public class GarageActivity extends BaseActivity implements EncoderListener {
 
     //Integrate Adview
     private void initAdView() {
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         // Create an ad request.
         AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading the ad.

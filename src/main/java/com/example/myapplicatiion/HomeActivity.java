@@ -295,8 +295,8 @@ public class HomeActivity extends BaseActivity {
         // Cancelable, so back dismisses the dialog and keeps the activity.
         dialogExit.setCancelable(true);
         dialogExit.setContentView(vExit);
-        TextView txt_exit = (TextView) vExit.findViewById(R.id.txt_exit);
-        TextView txt_rate = (TextView) vExit.findViewById(R.id.txt_rate);
+        TextView txt_exit = vExit.findViewById(R.id.txt_exit);
+        TextView txt_rate = vExit.findViewById(R.id.txt_rate);
         txt_exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -505,11 +505,11 @@ public class HomeActivity extends BaseActivity {
         // Not cancelable, so the dialog closes only through its play, create or close controls.
         mDialog.setCancelable(false);
         mDialog.setContentView(vDialog);
-        FrameLayout ll_play = (FrameLayout) vDialog.findViewById(R.id.ll_play);
-        ImageView img_thumb = (ImageView) vDialog.findViewById(R.id.img_thumb);
-        TextView txt_name = (TextView) vDialog.findViewById(R.id.txt_vidName);
-        TextView txt_cancel = (TextView) vDialog.findViewById(R.id.txt_close);
-        TextView txt_create = (TextView) vDialog.findViewById(R.id.txt_create);
+        FrameLayout ll_play = vDialog.findViewById(R.id.ll_play);
+        ImageView img_thumb = vDialog.findViewById(R.id.img_thumb);
+        TextView txt_name = vDialog.findViewById(R.id.txt_vidName);
+        TextView txt_cancel = vDialog.findViewById(R.id.txt_close);
+        TextView txt_create = vDialog.findViewById(R.id.txt_create);
         // No separator is added between assetBaseUrl and thumb_url: assetBaseUrl "A/" with thumb_url
         // "s1" gives "A/s1/banner.jpg".
         String url = PrefKeys.assetBaseUrl + thumb_url + "/banner.jpg";
@@ -565,7 +565,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void setupAds() {
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

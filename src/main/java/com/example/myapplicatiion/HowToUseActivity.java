@@ -33,7 +33,7 @@ public class HowToUseActivity extends BaseActivity {
     private AdView mAdView;
 
     private void setupAds() {
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

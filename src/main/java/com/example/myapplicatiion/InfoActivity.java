@@ -47,7 +47,7 @@ public class InfoActivity extends BaseActivity{
     private AdView mAdView;
 
     private void setupAds() {
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

@@ -155,7 +155,7 @@ public class Playactivity extends BaseActivity implements Player.EventListener {
             firstLaunch = false;
         }
 
-        downloadButton = (ImageView) findViewById(R.id.img_download);
+        downloadButton = findViewById(R.id.img_download);
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -181,8 +181,8 @@ public class Playactivity extends BaseActivity implements Player.EventListener {
             e.printStackTrace();
         }
 
-        titleView = (TextView) findViewById(R.id.txt_title);
-        backButton = (ImageView) findViewById(R.id.iv_back);
+        titleView = findViewById(R.id.txt_title);
+        backButton = findViewById(R.id.iv_back);
         titleView.setText(title);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -68,7 +68,7 @@ public class SavedStatusActivity extends BaseActivity
                 (R.string.folder_saved_name);
         loadSavedVideos(new File(video_folder));
 
-            recyclerView = (RecyclerView) findViewById(R.id.rv_mycreation);
+            recyclerView = findViewById(R.id.rv_mycreation);
             recyclerView.setHasFixedSize(true);
             GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
             recyclerView.setLayoutManager(layoutManager);

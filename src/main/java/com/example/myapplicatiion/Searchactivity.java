@@ -191,7 +191,7 @@ public class Searchactivity extends BaseActivity {
 
                 int visibleItemCount = layoutManager.getChildCount();
                 int totalItemCount = layoutManager.getItemCount();
-                int firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                 // load the next page once the end of the list is reached
                 if (!loadingMore) {

@@ -102,9 +102,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         public CategoryViewHolder(View v) {
             super(v);
-            title = (TextView) v.findViewById(R.id.txt_cate);
-            image = (ImageView) v.findViewById(R.id.img_cate);
-            line = (View) v.findViewById(R.id.view_line);
+            title = v.findViewById(R.id.txt_cate);
+            image = v.findViewById(R.id.img_cate);
+            line = v.findViewById(R.id.view_line);
         }
     }
 

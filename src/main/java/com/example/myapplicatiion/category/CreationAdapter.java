@@ -178,10 +178,10 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
          */
         public CreationViewHolder(View itemView) {
             super(itemView);
-            this.thumbnail = (ImageView) itemView.findViewById(R.id.iv_creationimage);
-            this.shareButton = (ImageView) itemView.findViewById(R.id.imgShare);
-            this.deleteButton = (ImageView) itemView.findViewById(R.id.imgDelete);
-            this.nameText = (TextView) itemView.findViewById(R.id.img_size);
+            this.thumbnail = itemView.findViewById(R.id.iv_creationimage);
+            this.shareButton = itemView.findViewById(R.id.imgShare);
+            this.deleteButton = itemView.findViewById(R.id.imgDelete);
+            this.nameText = itemView.findViewById(R.id.img_size);
             // An empty VM policy lets plain file paths be shared on older devices
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());

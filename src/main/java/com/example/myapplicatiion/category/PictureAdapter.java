@@ -106,8 +106,8 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
 
         public PictureViewHolder(View v) {
             super(v);
-            photo = (CircleImageView) v.findViewById(R.id.img_gallery);
-            background = (LinearLayout) v.findViewById(R.id.ll_back);
+            photo = v.findViewById(R.id.img_gallery);
+            background = v.findViewById(R.id.ll_back);
         }
     }
 

@@ -76,7 +76,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
 
         public SubCategoryViewHolder(View v) {
             super(v);
-            name = (TextView) v.findViewById(R.id.txt_name);
+            name = v.findViewById(R.id.txt_name);
         }
     }
 
