@@ -34,9 +34,7 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.Scanner;
-import java.util.TimeZone;
 import java.util.regex.Pattern;
 
 public class GarageActivity extends BaseActivity implements EncoderListener {
@@ -150,9 +148,6 @@ public class GarageActivity extends BaseActivity implements EncoderListener {
                         index = index + 5;
                         String elapsedTime = message.substring(index, index2);
                         if (elapsedTime != "") {
-                            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
-                            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-                            String[] parts = elapsedTime.split(":");
                             String regularExpression = "(?<=time=)[\\d:.]+";
                             Pattern pattern = Pattern.compile(regularExpression);
                             Scanner scanner = new Scanner(message);

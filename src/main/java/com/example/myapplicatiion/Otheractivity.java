@@ -546,9 +546,7 @@ public class Otheractivity extends BaseActivity implements View.OnClickListener 
                 indicator.setVisibility(View.GONE);
                 indicator.setProgress(0, 100);
                 try {
-                    File file = new File(renamedFile.getPath());
-
-                    ZipFile zipFile = new ZipFile(file.getPath());
+                    ZipFile zipFile = new ZipFile(renamedFile.getPath());
                     // Must run before extractAll. An IOException here skips extraction and the
                     // gallery launch.
                     checkEntriesInside(zipFile, downloadFile);

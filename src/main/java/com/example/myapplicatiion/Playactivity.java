@@ -114,7 +114,6 @@ public class Playactivity extends BaseActivity implements Player.EventListener {
         playerView.setPlayer(player);
         player.setRepeatMode(Player.REPEAT_MODE_ALL);
         player.setPlayWhenReady(resumePlayWhenReady);
-        String.valueOf(videoUri);
         mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(String.valueOf(videoUri)));
         hasSeekPosition = windowIndex != -1;
 
@@ -205,7 +204,6 @@ public class Playactivity extends BaseActivity implements Player.EventListener {
         this.resumePlayWhenReady = true;
         this.bandwidthMeter = new DefaultBandwidthMeter();
         this.dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "mediaPlayerSample"), (TransferListener) bandwidthMeter);
-        ImageView backButton = findViewById(R.id.exo_controller);
 
 
     }

@@ -91,8 +91,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
-        CategoryViewHolder pvh = new CategoryViewHolder(v);
-        return pvh;
+        return new CategoryViewHolder(v);
     }
 
     public static class CategoryViewHolder extends RecyclerView.ViewHolder {

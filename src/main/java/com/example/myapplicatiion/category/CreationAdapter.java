@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.StrictMode;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +50,6 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
         // files and paths are the same list object. Removing an entry in the delete dialog
         // therefore also shrinks paths and getItemCount.
         this.files = paths;
-        new SparseBooleanArray(this.files.size());
         this.mInterstitialAd = mInterstitialAd;
         // Built once per adapter. It cannot be cancelled, and its window background is transparent
         // so only the layout shows.

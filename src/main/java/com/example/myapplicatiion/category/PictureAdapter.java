@@ -96,8 +96,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
     @Override
     public PictureViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_picture, parent, false);
-        PictureViewHolder pvh = new PictureViewHolder(v);
-        return pvh;
+        return new PictureViewHolder(v);
     }
 
     public static class PictureViewHolder extends RecyclerView.ViewHolder {

@@ -67,8 +67,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
     @Override
     public SubCategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cate, parent, false);
-        SubCategoryViewHolder pvh = new SubCategoryViewHolder(v);
-        return pvh;
+        return new SubCategoryViewHolder(v);
     }
 
     public static class SubCategoryViewHolder extends RecyclerView.ViewHolder {
