@@ -25,14 +25,14 @@ public class BaseActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public ProgressDialog loadingDialog;
     public InterstitialAd interstitialAd;
-    public com.facebook.ads.InterstitialAd adHelper;
+    public com.facebook.ads.InterstitialAd facebookInterstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         prefs = new PrefsHelper(this);
         interstitialAd = new InterstitialAd(this);
-        adHelper = new com.facebook.ads.InterstitialAd(this, getString(R.string.fb_interstitial_id));
+        facebookInterstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.fb_interstitial_id));
         initProgressDialog();
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setMessage("Loading...");

@@ -316,7 +316,7 @@ public class Otheractivity extends BaseActivity implements View.OnClickListener 
             rvCate.setAdapter(categoryAdapter);
             final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
             rvVideo.setLayoutManager(layoutManager);
-            videoAdapter = new VideoAdaptercategory(videos, this, adHelper, interstitialAd, downloadListener, prefs, nativeAdsManager);
+            videoAdapter = new VideoAdaptercategory(videos, this, facebookInterstitialAd, interstitialAd, downloadListener, prefs, nativeAdsManager);
             rvVideo.setAdapter(videoAdapter);
             rvVideo.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override

@@ -73,7 +73,7 @@ public class SavedStatusActivity extends BaseActivity
             GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
             recyclerView.setLayoutManager(layoutManager);
             adapter = new CreationAdapter(SavedStatusActivity.this,this,
-                    savedPaths,adHelper, this.interstitialAd);
+                    savedPaths,facebookInterstitialAd, this.interstitialAd);
 
             recyclerView.setAdapter(adapter);
 

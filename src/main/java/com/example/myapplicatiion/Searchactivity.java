@@ -136,7 +136,7 @@ public class Searchactivity extends BaseActivity {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rvVideo.setLayoutManager(layoutManager);
-        videoAdapter = new VideoAdaptercategory(videoList, this, adHelper, interstitialAd, progressListener,prefs,nativeAdsManager);
+        videoAdapter = new VideoAdaptercategory(videoList, this, facebookInterstitialAd, interstitialAd, progressListener,prefs,nativeAdsManager);
         rvVideo.setAdapter(videoAdapter);
 
         if (getIntent().getExtras()!=null){

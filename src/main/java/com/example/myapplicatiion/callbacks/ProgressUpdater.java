@@ -5,8 +5,8 @@ import android.widget.TextView;
 import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
 /**
- * Receives a progress text plus the indicator and label to show it on.
+ * Receives the URL of a video's source.dat plus the row's progress indicator and create label.
  */
 public interface ProgressUpdater {
-    void update(String s, CircularProgressIndicator ci, TextView tv);
+    void update(String url, CircularProgressIndicator indicator, TextView createButton);
 }
