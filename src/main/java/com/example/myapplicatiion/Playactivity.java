@@ -129,7 +129,6 @@ public class Playactivity extends BaseActivity implements Player.EventListener {
     private void pausePlayer() {
         if (player != null) {
             player.setPlayWhenReady(false);
-            player.getPlaybackState();
         }
     }
 
